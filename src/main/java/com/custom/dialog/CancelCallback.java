@@ -1,0 +1,8 @@
+package com.custom.dialog;
+
+/**
+ * Called when the upgrade dialog's cancel button is tapped.
+ */
+public interface CancelCallback {
+	void onCancel();
+}

@@ -1,0 +1,23 @@
+package com.custom.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses, then calls callback with no arguments, exactly like the out button.
+ */
+class ExitCancelListener implements View.OnClickListener {
+	
+	final ExitDialog dialog;
+
+	ExitCancelListener(ExitDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		if (dialog.callback != null) {
+			dialog.callback.callback();
+		}
+	}
+}

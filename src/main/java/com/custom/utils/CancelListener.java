@@ -1,0 +1,16 @@
+package com.custom.utils;
+
+import com.custom.dialog.OkCallback;
+
+class CancelListener implements OkCallback {
+    final UpdatePromptTask task;
+
+    CancelListener(UpdatePromptTask res) {
+        this.task = res;
+    }
+
+    @Override
+    public void onOk() {
+        this.task.owner.startUpdate(this.task.exitOnConfirm);
+    }
+}

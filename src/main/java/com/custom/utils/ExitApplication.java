@@ -1,0 +1,50 @@
+package com.custom.utils;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ExitApplication extends Application {
+	private List<Activity> activities = new ArrayList();
+	
+	private static ExitApplication instance;
+
+	private ExitApplication() {
+	}
+
+	public static ExitApplication getInstance() {
+		if (instance == null) {
+			instance = new ExitApplication();
+		}
+		return instance;
+	}
+
+	public void addActivity(Activity paramActivity) {
+		this.activities.add(paramActivity);
+	}
+
+	public void exit() {
+		if (this.activities == null) {
+			System.exit(0);
+		} else if (this.activities.size() < 1) {
+			System.exit(0);
+		} else {
+			Iterator localIterator = this.activities.iterator();
+			while (localIterator.hasNext()) {
+				((Activity) localIterator.next()).finish();
+			}
+			System.exit(0);
+		}
+	}
+
+	public void finishAll() {
+		Iterator localIterator = this.activities.iterator();
+		while (localIterator.hasNext()) {
+			((Activity) localIterator.next()).finish();
+		}
+	}
+
+}

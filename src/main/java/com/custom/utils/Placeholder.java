@@ -1,0 +1,4 @@
+package com.custom.utils;
+
+class Placeholder {
+}

@@ -1,0 +1,73 @@
+package com.netease.nimlib.network.connection;
+
+import a.a.c.bq;
+import a.a.c.j;
+import a.a.c.y;
+import a.a.d.a.b;
+
+import com.netease.nimlib.log.Logger;
+import com.netease.nimlib.network.transport.packet.PacketException;
+import com.netease.nimlib.protocol.inbound.ChatRoomRequest;
+
+import java.net.SocketException;
+
+/**
+ * Pipeline tail for the current channel. It forwards inbound requests and feeds the heartbeat.
+ */
+final class ChannelEventHandler extends bq {
+    final ConnectionManager owner;
+
+    ChannelEventHandler(ConnectionManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(j ctx) {
+        // Acts only while the owner still has a channel. After disconnect has cleared it, this is
+        // a no-op.
+        if (this.owner.channel != null) {
+            Logger.info("core", "on channel disconnected");
+            this.owner.handleConnectFailure();
+        }
+    }
+
+    @Override
+    public final void a(j ctx, Object msg) {
+        // Only ChatRoomRequest messages are forwarded and counted as traffic. Other objects are
+        // dropped.
+        if (msg instanceof ChatRoomRequest) {
+            ChatRoomRequest cr = (ChatRoomRequest) msg;
+            if (this.owner.callback != null) {
+                this.owner.callback.onMessageReceived(cr);
+            }
+
+            this.owner.monitor.onTraffic(false);
+        }
+    }
+
+    @Override
+    public final void a(j ctx, Object msg, y promise) {
+        // Outbound traffic is recorded after the message is passed on.
+        super.a(ctx, msg, promise);
+        this.owner.monitor.onTraffic(true);
+    }
+
+    @Override
+    public final void a(j ctx, Throwable cause) {
+        // An exception from an older channel is only logged. With no current channel, it is
+        // treated as current.
+        if (ctx.a() != this.owner.channel && this.owner.channel != null) {
+            Logger.debug("net", "channel exception, but not current one, cause: " + cause);
+        } else {
+            Logger.error("core", "network exception caught: " + cause);
+            cause.printStackTrace();
+            if (cause instanceof SocketException) {
+                this.owner.handleConnectFailure();
+            } else if (cause instanceof b && cause.getCause() instanceof PacketException) {
+                this.owner.handleConnectFailure();
+                this.owner.initBootstrap();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.netease.nimlib.network.connection;
+
+import a.a.c.br;
+import a.a.c.bs;
+
+/**
+ * Settles a connect attempt. It adopts the channel only if the manager is still connecting.
+ */
+final class ConnectFutureListener implements bs {
+    final ConnectionManager owner;
+
+    ConnectFutureListener(ConnectionManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(a.a.e.a.n future) {
+        br connectFuture = (br)future;
+        // The attempt is finished, so disconnect must no longer cancel it.
+        synchronized (this.owner) {
+            this.owner.pendingFuture = null;
+        }
+        int state = 0;
+        if (connectFuture.f()) {
+            state = 2;
+        }
+
+        if (state != 2 && connectFuture.c().c() != null) {
+            connectFuture.c().c().toString();
+        }
+
+        // A disconnect during the attempt resets state to 0. A result that succeeds anyway is then
+        // dropped, using the same channel call disconnect applies to an old channel.
+        if (this.owner.state.get() == 1) {
+            if (state == 2) {
+                this.owner.state.set(2);
+                synchronized (this.owner) {
+                    this.owner.channel = connectFuture.c();
+                }
+                if (this.owner.callback != null) {
+                    this.owner.callback.onStateChanged(2);
+                }
+            } else {
+                this.owner.handleConnectFailure();
+            }
+        } else if (state == 2) {
+            connectFuture.c().e();
+        }
+
+    }
+}

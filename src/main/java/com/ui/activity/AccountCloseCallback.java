@@ -1,0 +1,19 @@
+package com.ui.activity;
+
+import com.custom.adapter.ClickCallback;
+
+/**
+ * Close button callback. It ignores its arguments and finishes the screen.
+ */
+class AccountCloseCallback implements ClickCallback {
+    final AccountActivity activity;
+
+    AccountCloseCallback(AccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(Object... objects) {
+        activity.finish();
+    }
+}

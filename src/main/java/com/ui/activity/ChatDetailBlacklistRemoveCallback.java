@@ -1,0 +1,43 @@
+package com.ui.activity;
+
+import android.widget.ImageView;
+
+import com.custom.utils.ToastUtils;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.fennevo.qzl.R;
+
+/**
+ * Handles the reply to removing the chat partner from the blacklist.
+ */
+class ChatDetailBlacklistRemoveCallback implements RequestCallback<Void> {
+    final ChatDetailActivity activity;
+    final ImageView imageView;
+    ChatDetailBlacklistRemoveCallback(ChatDetailActivity activity,ImageView imageView){
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+    @Override
+    public void onSuccess(Void aVoid) {
+        onBlacklistRemoveSuccess(aVoid);
+    }
+
+    @Override
+    public void onFailed(int code) {
+        // 408 gets the network-unavailable text; other codes are shown as a number.
+        if (code == 408) {
+            ToastUtils.showToast(activity.mContext, activity.getString(R.string.network_is_not_available));
+        } else {
+            ToastUtils.showToast(activity.mContext, "on failed:" + code);
+        }
+        // toggleSwitch gets the switch view after any failure, never on success.
+        activity.toggleSwitch(imageView);
+    }
+
+    @Override
+    public void onException(Throwable exception) {
+    }
+
+    public void onBlacklistRemoveSuccess(Void aVoid) {
+        ToastUtils.showToast(activity.mContext, "移除黑名单成功");
+    }
+}

@@ -1,0 +1,37 @@
+package com.ui.activity;
+
+import android.view.View;
+
+import com.custom.adapter.ClickCallback;
+import com.custom.utils.ArgUtils;
+import com.fennevo.qzl.R;
+import com.ui.adapter.ContactViewHolder2;
+
+/**
+ * Handles buttons inside a contact row.
+ */
+class ContactsItemActionCallback implements ClickCallback {
+    final ContactsActivity activity;
+
+    ContactsItemActionCallback(ContactsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(Object... objects) {
+        if (!ArgUtils.isNullOrEmpty(objects)) {
+            View view = (View) objects[0];
+            // The row's ContactViewHolder2 is read from the clicked view's tag. If there is no
+            // holder, nothing happens.
+            ContactViewHolder2 holder = (ContactViewHolder2) view.getTag();
+            if (holder != null) {
+                // Only actionButton is handled. It sends a friend request to that row's phone.
+                switch (view.getId()) {
+                    case R.id.actionButton:
+                        activity.sendFriendRequest(holder.phone);
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ui.activity;
+
+import com.custom.account.AppGlobals;
+import com.netease.nim.demo.config.preference.UserPreferences;
+import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.cache.DataCacheManager;
+import com.netease.nimlib.sdk.NIMClient;
+
+class ImLoginPostTask implements Runnable {
+	final ImLoginCallback task;
+
+	ImLoginPostTask(ImLoginCallback task) {
+		this.task = task;
+	}
+
+	/**
+	 * Runs on ImLoginThread. The account is stored in AppGlobals and NimUIKit before notifications
+	 * are configured and the data cache build starts asynchronously.
+	 */
+	public void run() {
+		LoginActivity.access$2300(this.task.activity, this.task.future);
+		AppGlobals.setSessionKey(this.task.account);
+		NimUIKit.setAccount(this.task.account);
+		LoginActivity.access$2400(this.task.activity, this.task.account,
+				this.task.token);
+		NIMClient.toggleNotification(UserPreferences.getNotificationToggle());
+		NIMClient.updateStatusBarNotificationConfig(UserPreferences
+				.getStatusConfig());
+		DataCacheManager.buildDataCacheAsync();
+	}
+}

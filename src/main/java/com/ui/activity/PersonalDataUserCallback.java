@@ -1,0 +1,18 @@
+package com.ui.activity;
+
+import com.custom.adapter.ClickCallback;
+import com.fennevo.qzl.DataCache;
+
+class PersonalDataUserCallback implements ClickCallback {
+    final PersonalDataActivity activity;
+
+    PersonalDataUserCallback(PersonalDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(Object... os) {
+        // Passes the shared DataCache areas to updateName.
+        activity.updateName(DataCache.getInstance().areas);
+    }
+}

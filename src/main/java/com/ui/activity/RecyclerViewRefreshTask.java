@@ -1,0 +1,31 @@
+package com.ui.activity;
+
+/**
+ * Replaces the list with a fresh first page.
+ */
+class RecyclerViewRefreshTask implements Runnable {
+
+    final RecyclerViewRefreshCallback parent;
+
+    RecyclerViewRefreshTask(RecyclerViewRefreshCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        //清空列表数据
+        parent.activity.items.clear();
+        //重置页码
+        parent.activity.pageIndex = 0;
+        //模拟从服务器得到新数据,每页添加
+        for (int i = 0; i < 17; i++) {
+            parent.activity.items.add(new String("RecyclerViewSwipe item  -" + i));
+        }
+        //通知数据改变了
+        parent.adapter.notifyDataChanged();
+        //刷新完毕
+        parent.activity.refreshHelper.refreshComplete();
+
+        parent.activity.refreshHelper.setLoadMoreState(91);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ui.activity;
+
+import com.custom.adapter.ClickCallback;
+
+/**
+ * Click callback whose body is empty, so the click is ignored.
+ */
+class TeamCreateTypeNoopCallback implements ClickCallback 
+{
+    final TeamCreateTypeActivity activity;
+
+    TeamCreateTypeNoopCallback(TeamCreateTypeActivity a)
+    {
+        activity = a;
+    }
+
+    @Override
+    public void callback(Object... args)
+    {
+    }
+}

@@ -1,0 +1,11 @@
+package com.ui.adapter;
+
+public class SimpleViewHolder
+{
+    final SimpleListAdapter adapter;
+
+    public SimpleViewHolder(SimpleListAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ui.widget;
+
+/**
+ * Declares no fields and no methods.
+ */
+class EmptyPlaceholder {
+
+}

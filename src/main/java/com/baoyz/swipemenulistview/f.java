@@ -22,7 +22,7 @@ class f extends SwipeMenuAdapter {
      * field is null, so g.b() runs even without j.
      */
     @Override
-    public void a(final SwipeMenuView view, final a_2 action, final int index) {
+    public void a(final SwipeMenuView view, final SwipeMenu action, final int index) {
         if (a.j != null) {
             a.j.a(view.a(), action, index);
         }
@@ -32,7 +32,7 @@ class f extends SwipeMenuAdapter {
     }
 
     @Override
-    public void a(final a_2 action) {
+    public void a(final SwipeMenu action) {
         if (a.i != null) {
             a.i.a(action);
         }

@@ -5,5 +5,5 @@ package com.baoyz.swipemenulistview;
  */
 public interface g {
 
-    void a(int itemPosition, a_2 action, int position);
+    void a(int itemPosition, SwipeMenu action, int position);
 }

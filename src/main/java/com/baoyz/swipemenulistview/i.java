@@ -5,5 +5,5 @@ public interface i {
     /**
      * Gets the menu view itself rather than its position, plus an index.
      */
-    void a(SwipeMenuView view, a_2 action, int index);
+    void a(SwipeMenuView view, SwipeMenu action, int index);
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.custom.cbean.User;
 import com.custom.lib.R;
 import com.custom.utils.AsyncImageLoader;
-import com.custom.utils.ImageUtil;
+import com.custom.utils.BitmapLoader;
 import com.custom.utils.SerializableStorage;
 
 /**
@@ -85,7 +85,7 @@ public class UserManager {
     
     public Bitmap getDefaultAvatar(Context context) {
     	if(defaultAvatar == null)
-    		defaultAvatar = ImageUtil.loadBitmapFromResource(context, R.drawable.avatar_def);
+    		defaultAvatar = BitmapLoader.loadBitmapFromResource(context, R.drawable.avatar_def);
     	return defaultAvatar;
     }
     

@@ -101,7 +101,7 @@ public class UViewImgActivity extends BaseActivity implements TitleBarListener {
 
     }
 
-    private void updateIndexText(int total, int currentIndex) {
+    void updateIndexText(int total, int currentIndex) {
         TextView txtNewsIndex = (TextView) findViewById(R.id.txtNewsIndex);
         // The index is shown one-based: index 0 of 3 reads "< 1 of 3 >".
         txtNewsIndex.setText(String.format("< %s of %s >", currentIndex + 1, total));

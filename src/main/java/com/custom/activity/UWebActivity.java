@@ -41,7 +41,7 @@ public class UWebActivity extends BaseActivity implements TitleBarListener {
         // Progress from the web view is treated as a percentage, 0 to 100.
         progressBar.setMax(100);
         webView = (MyWebView) findViewById(R.id.webBrowser);
-        webView.init(this, url, new WebViewListener(this));
+        webView.initWebView(this, url, new WebViewListener(this));
     }
 
     /**

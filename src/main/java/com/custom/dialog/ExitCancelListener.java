@@ -3,7 +3,7 @@ package com.custom.dialog;
 import android.view.View;
 
 /**
- * Dismisses, then calls callback with no arguments, exactly like the out button.
+ * Dismisses, then calls secondaryCallback (if set) with no arguments.
  */
 class ExitCancelListener implements View.OnClickListener {
 	
@@ -16,8 +16,8 @@ class ExitCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		if (dialog.callback != null) {
-			dialog.callback.callback();
+		if (dialog.secondaryCallback != null) {
+			dialog.secondaryCallback.callback();
 		}
 	}
 }

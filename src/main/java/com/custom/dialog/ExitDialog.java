@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.custom.lib.R;
 
 /**
- * Bottom-anchored dialog with a cancel button and an "out" button. Both buttons dismiss it and
- * call the same callback.
+ * Bottom-anchored dialog with a cancel button and an "out" button. Both buttons dismiss it; "out"
+ * calls callback, cancel calls secondaryCallback.
  */
 public class ExitDialog extends Dialog {
 
 	com.custom.adapter.ClickCallback callback;
-	private com.custom.adapter.ClickCallback secondaryCallback;
+	com.custom.adapter.ClickCallback secondaryCallback;
 	
 	public ExitDialog(Context context) {
 		super(context, R.style.dialog_20);

@@ -3,7 +3,7 @@ package com.custom.dialog;
 import android.view.View;
 
 /**
- * Dismisses, then calls callback with no arguments, exactly like the cancel button.
+ * Dismisses, then calls callback with no arguments.
  */
 class ExitOutListener implements View.OnClickListener {
 	

@@ -3,12 +3,12 @@ package com.custom.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends ap {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     ArrayList<TabInfo> tabs = null;
     Context context = null;

@@ -85,7 +85,7 @@ public class AsyncImageLoader {
 			BitmapDrawable bitmapDrawable = memoryCache.get(key);
 
 			if (bitmapDrawable != null) {
-				Logger.logTest("AsyncImageLoader 内存中拿图片 MemoryCache:" + key);
+				DebugLog.logTest("AsyncImageLoader 内存中拿图片 MemoryCache:" + key);
 				return bitmapDrawable.getBitmap();
 			}
 		}
@@ -95,7 +95,7 @@ public class AsyncImageLoader {
 			// a fresh load.
 			Bitmap bitmap = imageCache.get(key).get();
 			if (bitmap != null) {
-				Logger.logTest("AsyncImageLoader 内存中拿图片 imageCache:" + key);
+				DebugLog.logTest("AsyncImageLoader 内存中拿图片 imageCache:" + key);
 				return bitmap;
 			}
 		}

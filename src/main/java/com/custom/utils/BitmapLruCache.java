@@ -44,7 +44,7 @@ class BitmapLruCache extends android.support.v4.util.LruCache {
                 // 将此项放入二级缓存
                 this.loader.imageCache.put(key, new WeakReference<Bitmap>(oldValue.getBitmap()));
             } catch (Exception ex) {
-                Logger.logTest("AsyncImageLoader imageCache.put: " + ex.getMessage());
+                DebugLog.logTest("AsyncImageLoader imageCache.put: " + ex.getMessage());
             }
         }
     }

@@ -57,7 +57,7 @@ public class BitmapSaver {
         boolean result = true;
         String fileName = ImageKeyUtils.buildCacheKey(urlpath, reqWidth, reqHeight);
 
-        Logger.logHttp("imgFactory fileName: " + fileName);
+        DebugLog.logHttp("imgFactory fileName: " + fileName);
 
         String s = CacheUtils.getTempCacheDir();
 
@@ -81,9 +81,9 @@ public class BitmapSaver {
 
             result = true;
 
-            Logger.logHttp("imgFactory 保存成功");
+            DebugLog.logHttp("imgFactory 保存成功");
         } catch (Exception ex) {
-            Logger.logHttp("imgFactory 保存异常" + ex.toString());
+            DebugLog.logHttp("imgFactory 保存异常" + ex.toString());
             result = false;
         }
 

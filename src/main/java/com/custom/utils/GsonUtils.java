@@ -26,7 +26,7 @@ public class GsonUtils {
                 String message = "Gson Error:" + ex.toString() + "\njson:"
                         + json;
 
-                Logger.logHttp(message);
+                DebugLog.logHttp(message);
                 if (needsReport) {
                     CrashReporter.reportIssue(message);
                 }

@@ -24,7 +24,7 @@ public class ImageDownloader {
 
         if (urlPath != null && urlPath.length() > 0) {
             try {
-                Logger.logHttp("AsyncImageLoader path: " + urlPath);
+                DebugLog.logHttp("AsyncImageLoader path: " + urlPath);
 
                 URL url = new URL(urlPath);
 

@@ -32,14 +32,14 @@ class ImageLoadThread extends Thread {
             // ignore
         }
         try {
-            Bitmap bitmap = ImageUtil.loadBitmap(path, reqWidth, reqHeight);
+            Bitmap bitmap = BitmapLoader.loadBitmap(path, reqWidth, reqHeight);
             // Cached before posting, so a later lookup for the same key hits memory. Any exception
             // is logged and no message is sent, so the callback never runs.
             this.loader.memoryCache.put(key, new BitmapDrawable(bitmap));
             Message msg = handler.obtainMessage(0, bitmap);
             handler.sendMessage(msg);
         } catch (Exception ex) {
-            Logger.logTest("AsyncImageLoader MemoryCache：" + ex.getMessage());
+            DebugLog.logTest("AsyncImageLoader MemoryCache：" + ex.getMessage());
         }
     }
 }

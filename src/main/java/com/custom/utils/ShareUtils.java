@@ -69,22 +69,22 @@ public class ShareUtils {
         ShareComponent shareComponent = new ShareComponent();
         shareComponent.typeName = Wechat.NAME;
         shareComponent.appName = context.getResources().getString(R.string.share2wechat);
-        shareComponent.icon = ImageUtil.loadBitmapFromResource(context, R.drawable.logo_wechat);
+        shareComponent.icon = BitmapLoader.loadBitmapFromResource(context, R.drawable.logo_wechat);
         result.add(shareComponent);
         shareComponent = new ShareComponent();
         shareComponent.typeName = WechatMoments.NAME;
         shareComponent.appName = context.getResources().getString(R.string.share2wechat_moments);
-        shareComponent.icon = ImageUtil.loadBitmapFromResource(context, R.drawable.logo_wechatmoments);
+        shareComponent.icon = BitmapLoader.loadBitmapFromResource(context, R.drawable.logo_wechatmoments);
         result.add(shareComponent);
         shareComponent = new ShareComponent();
         shareComponent.typeName = QQ.NAME;
         shareComponent.appName = context.getResources().getString(R.string.share2qq);
-        shareComponent.icon = ImageUtil.loadBitmapFromResource(context, R.drawable.logo_qq);
+        shareComponent.icon = BitmapLoader.loadBitmapFromResource(context, R.drawable.logo_qq);
         result.add(shareComponent);
         shareComponent = new ShareComponent();
         shareComponent.typeName = QZone.NAME;
         shareComponent.appName = context.getResources().getString(R.string.share2qzone);
-        shareComponent.icon = ImageUtil.loadBitmapFromResource(context, R.drawable.logo_qzone);
+        shareComponent.icon = BitmapLoader.loadBitmapFromResource(context, R.drawable.logo_qzone);
         result.add(shareComponent);
         return result;
     }

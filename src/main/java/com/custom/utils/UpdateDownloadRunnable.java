@@ -2,16 +2,16 @@ package com.custom.utils;
 
 class UpdateDownloadRunnable implements Runnable {
 
-    final UpdateParams params;
+    final DownloadTask params;
 
-    UpdateDownloadRunnable(UpdateParams params) {
+    UpdateDownloadRunnable(DownloadTask params) {
         this.params = params;
     }
 
     @Override
     public void run() {
         // Installs the downloaded package, then exits the app once installApk returns.
-        this.params.downloader.installApk("update.apk");
+        this.params.owner.installApk("update.apk");
         ExitApplication.getInstance().exit();
     }
 }

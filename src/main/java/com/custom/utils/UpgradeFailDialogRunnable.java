@@ -4,9 +4,9 @@ import com.custom.dialog.ExitDialog;
 
 class UpgradeFailDialogRunnable implements Runnable {
 
-    final UpdateParams params;
+    final DownloadTask params;
 
-    UpgradeFailDialogRunnable(UpdateParams params) {
+    UpgradeFailDialogRunnable(DownloadTask params) {
         this.params = params;
     }
 
@@ -14,7 +14,7 @@ class UpgradeFailDialogRunnable implements Runnable {
     public void run() {
         // The dialog cannot be dismissed, so the user must press a button. Both buttons exit the
         // app.
-        ExitDialog onDialog = new ExitDialog(this.params.downloader.context);
+        ExitDialog onDialog = new ExitDialog(this.params.owner.context);
         onDialog.setDismissible(false);
         onDialog.setTexts("升级失败,请稍后再试", "退出本次升级");
         onDialog.setCallback(new UpgradeFailConfirmCallback(this));

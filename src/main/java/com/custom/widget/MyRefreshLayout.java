@@ -79,7 +79,7 @@ public class MyRefreshLayout extends SwipeRefreshLayout implements
 		}
 	}
 
-	private void updateLoading(boolean loading) {
+	void updateLoading(boolean loading) {
 		this.loading = loading;
 		setEnabled(!loading);
 		if (this.loading) {

@@ -98,8 +98,8 @@ public class CertificateActivity extends BaseActivity implements TitleBarListene
                 idView.setText(profile.status.name);
             }
             // hide the action button on one's own profile
-            int uid = UserManager.getInstance().getUserId(mContext);
-            if (profile.userId == uid)
+            String uid = UserManager.getInstance().getUserId(mContext);
+            if (uid.equals(profile.userId))
             {
                 findViewById(R.id.report).setVisibility(View.GONE);
             }

@@ -118,7 +118,7 @@ public class ChatroomCreateActivity extends BaseActivity {
                 new ChatroomCreateResponseListener(this));
     }
 
-    private boolean isInternalTraining(String authStatus) {
+    boolean isInternalTraining(String authStatus) {
         return ChatRoomStatusEnum.compareCode(ChatRoomStatusEnum.INTERNAL_TRAINING, authStatus);
     }
 

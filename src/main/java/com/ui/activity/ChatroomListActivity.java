@@ -35,7 +35,7 @@ public class ChatroomListActivity extends BaseFragmentActivity {
         activity.startActivity(intent);
     }
 
-    private void selectTab(TextView tab) {
+    void selectTab(TextView tab) {
         if (tab == tabMine) {
             tabOther.setSelected(false);
             tabOther.setTextColor(getResources().getColor(R.color.text_color_light));
@@ -76,7 +76,7 @@ public class ChatroomListActivity extends BaseFragmentActivity {
     public void initPager() {
         pager = (ViewPager) findViewById(R.id.act_chatroomlist_pager);
 
-        List list = new ArrayList<Fragment>();
+        ArrayList<Fragment> list = new ArrayList<Fragment>();
         mineFragment = new ChatroomMineFragment();
         otherFragment = new ChatroomOtherFragment();
         // The order of these adds fixes the page indices: other at 0, mine at 1.

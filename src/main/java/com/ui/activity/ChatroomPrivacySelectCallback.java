@@ -7,7 +7,7 @@ import com.custom.cenums.BaseEnum;
 import com.custom.utils.ArgUtils;
 
 /**
- * Stores the chosen value and name. access$2200 on that value decides whether membersLayout is
+ * Stores the chosen value and name. isInternalTraining on that value decides whether membersLayout is
  * shown or hidden; empty args are ignored.
  */
 class ChatroomPrivacySelectCallback implements ClickCallback {
@@ -23,7 +23,7 @@ class ChatroomPrivacySelectCallback implements ClickCallback {
             BaseEnum myEnum = (BaseEnum) args[0];
             activity.authStatusView.setTag(myEnum.getValue());
             activity.authStatusView.setText(myEnum.getName());
-            if (ChatroomCreateActivity.access$2200(this.activity, myEnum.getValue())) {
+            if (this.activity.isInternalTraining(myEnum.getValue())) {
                 activity.membersLayout.setVisibility(View.VISIBLE);
                 return;
             }

@@ -34,7 +34,7 @@ class ContactsLoadRunnable implements Runnable {
             for (SortModel model : activity.sortModels) {
                 phoneList.add(model.mobile);
             }
-            String json = GsonUtils.toJson(phoneList, new ContactsPhoneListToken(this).b());
+            String json = GsonUtils.toJson(phoneList, new ContactsPhoneListToken(this).getType());
             activity.sendInviteByCode(json);
 
         } catch (Exception e) {

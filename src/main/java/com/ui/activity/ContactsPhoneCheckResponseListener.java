@@ -38,7 +38,7 @@ class ContactsPhoneCheckResponseListener implements ResponseListener {
             }
             // The list is sorted again with the same comparator after the flags change.
             Collections.sort(activity.sortModels, activity.characterParser);
-            activity.adapter.updateData(activity.sortModels);
+            activity.adapter.setList(activity.sortModels);
         }
     }
 }

@@ -41,9 +41,9 @@ class ContactsSearchTextWatcher implements TextWatcher {
         // 根据输入框输入值的改变来过滤搜索
         if (ss.length() > 0) {
             ArrayList<SortModel> filterDateList = (ArrayList) FilledData.filter(activity.sortModels, ss);
-            activity.adapter.updateData(filterDateList);
+            activity.adapter.setList(filterDateList);
         } else {
-            activity.adapter.updateData(activity.sortModels);
+            activity.adapter.setList(activity.sortModels);
         }
         // Every change scrolls back to the first row.
         activity.listView.setSelection(0);

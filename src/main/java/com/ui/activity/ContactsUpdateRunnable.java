@@ -12,6 +12,6 @@ class ContactsUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.adapter.updateData(parent.activity.sortModels);
+        parent.activity.adapter.setList(parent.activity.sortModels);
     }
 }

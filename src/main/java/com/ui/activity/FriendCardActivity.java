@@ -73,7 +73,7 @@ public class FriendCardActivity extends BaseActivity {
         titleBar.setOnLeftClick(new FriendCardCloseCallback(this));
 
         // Runs 300 ms after setup, so it comes after bindProfile has filled the views in onCreate.
-        mHandler.runDelayed(new FriendCardScrollTopRunnable(this), 300L);
+        mHandler.postDelayedTracked(new FriendCardScrollTopRunnable(this), 300L);
     }
 
     public static void start(Context context, Profile profile) {
@@ -106,7 +106,7 @@ public class FriendCardActivity extends BaseActivity {
 
             if(profile.province!=null){
                 TextView tvLocation = (TextView) findViewById(R.id.tv_location);
-                UserDisplayUtils.showLocation(profile.province,profile.city,tvLocation);
+                UserDisplayUtils.showCodeNames(profile.province,profile.city,tvLocation);
             }
 
             if (profile.gender != null) {

@@ -39,7 +39,7 @@ class FriendListSendCardCallback implements ClickCallback {
         // payload.
         NIMClient.getService(MsgService.class).sendMessage(message, false);
         // 监听发送状态
-        FriendListActivity$4$1 statusObserver = new FriendListActivity$4$1(this, message);
+        FriendListSendCardObserver statusObserver = new FriendListSendCardObserver(this, message);
         // Passing true registers the observer.
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(statusObserver, true);
     }

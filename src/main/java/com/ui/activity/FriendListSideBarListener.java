@@ -15,7 +15,7 @@ class FriendListSideBarListener implements SideBarLetterListener {
     @Override
     public void onLetterSelected(String s) {
         // 该字母首次出现的位置
-        int position = activity.adapter.getPositionForLetter((s.charAt(0)));
+        int position = activity.adapter.getPositionForSection((s.charAt(0)));
         if (position != -1) {
             activity.listView.setSelection(position);
         }

@@ -86,7 +86,7 @@ public class FriendSearchActivity extends BaseActivity {
      * A null or empty result only shows the empty hint. The adapter, and any earlier results in
      * it, are left as they were.
      */
-    private void showResults(List list, boolean isGroup) {
+    void showResults(List list, boolean isGroup) {
         if (list == null) {
             emptyHint.setVisibility(View.VISIBLE);
         } else if (list.size() == 0) {
@@ -97,7 +97,7 @@ public class FriendSearchActivity extends BaseActivity {
             // refilled, with isGroup passed on each time.
             if (adapter == null) {
                 adapter = new GroupAndProfileAdapter(mContext, list, isGroup);
-                adapter.setListener(new FriendSearchItemActionCallback(this, isGroup));
+                adapter.setCallback(new FriendSearchItemActionCallback(this, isGroup));
                 resultList.setAdapter(adapter);
             } else {
                 adapter.updateData(list, isGroup);
@@ -105,7 +105,7 @@ public class FriendSearchActivity extends BaseActivity {
         }
     }
 
-    private void showSearchTabs(boolean isEdit, String keyWord){
+    void showSearchTabs(boolean isEdit, String keyWord){
         if (isEdit) {
             personTab.setVisibility(View.VISIBLE);
             groupTab.setVisibility(View.VISIBLE);

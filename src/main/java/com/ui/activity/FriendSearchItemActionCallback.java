@@ -38,7 +38,7 @@ class FriendSearchItemActionCallback implements ClickCallback {
                     // and people get the verify screen.
                     if (isGroup) {
                         Group group = (Group) holder.data;
-                        RequestHelper.applyJoinTeam(activity, activity.mHandler, group.tid);
+                        RequestHelper.applyToJoinTeam(activity, activity.mHandler, group.tid);
                     } else {
                         Profile profile = (Profile) holder.data;
                         FriendVerifyActivity.start(activity, profile.userId);

@@ -52,7 +52,7 @@ public class FriendVerifyActivity extends BaseActivity {
      * non-finite number, so with these literal keys the catch is not reached. A null value removes
      * the key instead of storing null.
      */
-    private void sendRequest(String friendUserId, String message) {
+    void sendRequest(String friendUserId, String message) {
         JSONObject object = new JSONObject();
         try {
             object.put("friendUserId", friendUserId);

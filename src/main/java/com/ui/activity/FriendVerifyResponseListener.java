@@ -27,6 +27,6 @@ class FriendVerifyResponseListener implements ResponseListener {
         // A brief sent message replaces the loading dialog.
         ProgressHelper.showProgressThenHide(activity.mContext, activity.mHandler, "请求已发送成功", false);
         // Closing waits 2000 ms, about 2 s, so the message stays visible before the screen closes.
-        activity.mHandler.runDelayed(new FriendVerifyFinishRunnable(this), 2000L);
+        activity.mHandler.postDelayedTracked(new FriendVerifyFinishRunnable(this), 2000L);
     }
 }

@@ -24,7 +24,7 @@ class GuideTouchListener implements android.view.View.OnTouchListener {
 			this.activity.scrollOffset = event.getX();
 		// released on the last page: leave the guide
 		else if (event.getAction() == 1
-				&& 1 + this.activity.viewPager.c() == this.activity.pages
+				&& 1 + this.activity.viewPager.getCurrentItem() == this.activity.pages
 						.size()
 				&& this.activity.scrollOffset - event.getX() > -10.0F) {
 			// When isLoading is false the guide just closes; otherwise the launch intent starts

@@ -151,25 +151,25 @@ public class HonorTitleAddOrEditActivity extends BaseActivity {
         List<CodeValue> list = null;
         switch (dataType) {
             case 1:
-                list = DataCache.getInstance().codeValues.gender;
+                list = DataCache.getInstance().codes.gender;
                 break;
             case 2:
-                list = DataCache.getInstance().codeValues.company_type;
+                list = DataCache.getInstance().codes.company_type;
                 break;
             case 3:
-                list = DataCache.getInstance().codeValues.company_post;
+                list = DataCache.getInstance().codes.company_post;
                 break;
         }
         return list;
     }
 
     private void loadOptions() {
-        if (DataCache.getInstance().codeValues != null) {
+        if (DataCache.getInstance().codes != null) {
             showPicker(getOptions());
         } else {
             // When the code values are not cached yet, they are requested and the picker is not
             // shown on this call.
-            DataCache.getInstance().loadCodeValues(mContext, mHandler, new HonorTitleAddSaveCallback(this));
+            DataCache.getInstance().loadCodes(mContext, mHandler, new HonorTitleAddSaveCallback(this));
         }
     }
 

@@ -32,7 +32,7 @@ class HonorTitleCompanySaveCallback implements ResponseListener {
 		// Moves the saved entry to the front: position 2 in [A, B, C] gives [C, A, B].
 		this.activity.companies.remove(this.position);
 		this.activity.companies.add(0, this.company);
-		this.activity.adapter.setData(this.activity.companies);
+		this.activity.adapter.setItems(this.activity.companies);
 		User user = UserManager.getInstance().getUser(
 				this.activity.mContext);
 		// With no cached user or profile, only the on-screen list changes.

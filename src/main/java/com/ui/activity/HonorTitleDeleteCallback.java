@@ -30,7 +30,7 @@ class HonorTitleDeleteCallback implements ResponseListener {
 		ProgressHelper.dismissSafely(this.activity.mHandler);
 		// companies must keep the same order until this runs, or another entry is removed.
 		this.activity.companies.remove(this.position);
-		this.activity.adapter.setData(this.activity.companies);
+		this.activity.adapter.setItems(this.activity.companies);
 		ToastUtils.showToast(this.activity.mContext, "操作成功!");
 	}
 }

@@ -30,12 +30,12 @@ class ImLoginCallback implements RequestCallback {
 	 */
 	public void handleLoginSuccess(LoginInfo loginInfo) {
 		new ImLoginThread(this, new ImLoginPostTask(this)).start();
-		LoginActivity.access$2600(this.activity, this.user);
+		this.activity.onLoginSuccess(this.user);
 	}
 
 	public void onException(Throwable throwable) {
 		ProgressHelper.dismissSafely(this.activity.mHandler);
-		LoginActivity.access$2300(this.activity, this.future);
+		this.activity.handleLoginFuture(this.future);
 	}
 
 	/**
@@ -44,7 +44,7 @@ class ImLoginCallback implements RequestCallback {
 	 */
 	public void onFailed(int code) {
 		ProgressHelper.dismissSafely(this.activity.mHandler);
-		LoginActivity.access$2300(this.activity, this.future);
+		this.activity.handleLoginFuture(this.future);
 		if ((code == 302) || (code == 404))
 			ToastUtils.showToast(this.activity.mContext,
 					this.activity.mContext.getString(2131099811));

@@ -18,10 +18,10 @@ class ImLoginPostTask implements Runnable {
 	 * are configured and the data cache build starts asynchronously.
 	 */
 	public void run() {
-		LoginActivity.access$2300(this.task.activity, this.task.future);
+		this.task.activity.handleLoginFuture(this.task.future);
 		AppGlobals.setSessionKey(this.task.account);
 		NimUIKit.setAccount(this.task.account);
-		LoginActivity.access$2400(this.task.activity, this.task.account,
+		this.task.activity.saveCredentials(this.task.account,
 				this.task.token);
 		NIMClient.toggleNotification(UserPreferences.getNotificationToggle());
 		NIMClient.updateStatusBarNotificationConfig(UserPreferences

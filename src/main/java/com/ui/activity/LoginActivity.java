@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
      * Runs after a successful login. The success toast is skipped for auto login. The trimmed
      * account field is used as both the analytics sign-in id and the saved login name.
      */
-    private void onLoginSuccess(User user) {
+    void onLoginSuccess(User user) {
         ProgressHelper.dismissSafely(mHandler);
         if (!isAutoLogin) {
             ToastUtils.showToast(mContext, "登录成功！");
@@ -115,11 +115,11 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void handleLoginFuture(AbortableFuture<LoginInfo> future) {
+    void handleLoginFuture(AbortableFuture<LoginInfo> future) {
 
     }
 
-    private void saveCredentials(String account, String token) {
+    void saveCredentials(String account, String token) {
         Preferences.saveUserAccount(account);
         Preferences.saveUserToken(token);
     }

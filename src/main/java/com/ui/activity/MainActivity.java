@@ -129,26 +129,26 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
             industryFragment = getSupportFragmentManager().getFragment(savedInstanceState, "m4Fragment");
             mineFragment = getSupportFragmentManager().getFragment(savedInstanceState, "m5Fragment");
 
-            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (recentFragment != null) {
-                transaction.b(recentFragment);
+                transaction.hide(recentFragment);
             }
             if (contactsFragment != null) {
-                transaction.b(contactsFragment);
+                transaction.hide(contactsFragment);
             }
             if (friendsFragment != null) {
-                transaction.b(friendsFragment);
+                transaction.hide(friendsFragment);
             }
             if (industryFragment != null) {
-                transaction.b(industryFragment);
+                transaction.hide(industryFragment);
             }
             if (mineFragment != null) {
-                transaction.b(mineFragment);
+                transaction.hide(mineFragment);
             }
             if (currentFragment != null) {
-                transaction.c(currentFragment);
+                transaction.show(currentFragment);
             }
-            transaction.a();
+            transaction.commit();
             selectedTabIcon = savedInstanceState.getInt("lastSelIcon");
             tabBottom.selectTab(selectedTabIcon);
             updateTabBackground();
@@ -161,9 +161,9 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
             recentFragment = new RecentContactsFragment();
             FragmentCustomizer.setupRecent(mContext, (RecentContactsFragment) recentFragment);
             currentFragment = recentFragment;
-            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.main_fragments, recentFragment);
-            transaction.a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.main_fragments, recentFragment);
+            transaction.commit();
         }
     }
 
@@ -356,11 +356,11 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
 
     public void switchFragment(Fragment fragment) {
         if (currentFragment != fragment) {
-            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!fragment.isAdded()) {
-                transaction.b(currentFragment).a(R.id.main_fragments, fragment).b();
+                transaction.hide(currentFragment).add(R.id.main_fragments, fragment).commitAllowingStateLoss();
             } else {
-                transaction.b(currentFragment).c(fragment).b();
+                transaction.hide(currentFragment).show(fragment).commitAllowingStateLoss();
             }
             currentFragment = fragment;
         }

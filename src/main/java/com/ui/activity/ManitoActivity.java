@@ -84,12 +84,12 @@ public class ManitoActivity extends BaseActivity implements ItemActionListener {
         context.startActivity(intent);
     }
 
-    private void sendPacket(Profile profile) {
+    void sendPacket(Profile profile) {
         PacketSendActivity.startForFriendWithNames(this, profile.userId, 1009, profile.name,
                 profile.avatarHd);
     }
 
-    private void loadProfiles(boolean refresh) {
+    void loadProfiles(boolean refresh) {
         ApiRequests.getProfilesByStatus(mContext, mHandler, status, new ManitoProfileListResponseListener(this, refresh));
     }
 
@@ -114,7 +114,7 @@ public class ManitoActivity extends BaseActivity implements ItemActionListener {
         }
     }
 
-    private void setRefreshing(boolean enable) {
+    void setRefreshing(boolean enable) {
         if (enable) {
             refreshLayout.postToHandler(mHandler);
         } else {

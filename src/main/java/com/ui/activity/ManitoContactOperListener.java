@@ -38,7 +38,7 @@ class ManitoContactOperListener implements OperContactCallback {
 						this.activity.getString(2131099686));
 			break;
 		case SEND_FLOWERS:
-			ManitoActivity.access$2300(this.activity, profile);
+			this.activity.sendPacket(profile);
 			break;
 		default:
 			break;

@@ -12,6 +12,6 @@ class ManitoLoadMoreListener implements OnLoadListener {
 
 	public void onLoad() {
 		// false appends the response to profiles instead of replacing them.
-		this.activity.loadProfileList(false);
+		this.activity.loadProfiles(false);
 	}
 }

@@ -20,7 +20,7 @@ class ManitoProfileListResponseListener implements ResponseListener {
 		this.activity.pageLoading.setErrorByType(this.activity.mHandler,
 				response.getMessage(),
 				response.getStatusCode() == 10001);
-		ManitoActivity.access$2600(this.activity, this.refresh);
+		this.activity.setRefreshing(this.refresh);
 	}
 
 	public void onSuccessResponse(Object result) {
@@ -28,7 +28,7 @@ class ManitoProfileListResponseListener implements ResponseListener {
 		// otherwise the page is appended, so profiles must be non-null. A null result leaves the
 		// list alone.
 		this.activity.pageLoading.setError(this.activity.mHandler, null);
-		ManitoActivity.access$2600(this.activity, this.refresh);
+		this.activity.setRefreshing(this.refresh);
 		this.activity.refreshLayout.setLoadable(false);
 		ProfileResult profileResult = (ProfileResult) result;
 		if (profileResult != null) {

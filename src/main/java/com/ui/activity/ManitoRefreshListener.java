@@ -13,6 +13,6 @@ class ManitoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	public void onRefresh() {
 		// Pulling is disabled before a full reload (refresh true).
 		this.activity.refreshLayout.setEnabled(false);
-		this.activity.loadProfileList(true);
+		this.activity.loadProfiles(true);
 	}
 }

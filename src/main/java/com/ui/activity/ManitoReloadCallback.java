@@ -12,6 +12,6 @@ class ManitoReloadCallback implements ClickCallback {
 
 	public void callback(Object[] args) {
 		// Retry after an error does a full reload, like pull-to-refresh.
-		this.activity.loadProfileList(true);
+		this.activity.loadProfiles(true);
 	}
 }

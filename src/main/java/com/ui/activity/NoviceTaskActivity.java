@@ -45,11 +45,11 @@ public class NoviceTaskActivity extends BaseActivity implements TaskActionListen
         context.startActivity(intent);
     }
 
-    private void claimTask(Taskinfo taskinfo) {
+    void claimTask(Taskinfo taskinfo) {
         ApiRequests.completeTask(mContext, mHandler, taskinfo.id, new NoviceTaskRefreshResponse(this));
     }
 
-    private void setTaskAdapter(List<Taskinfo> data) {
+    void setTaskAdapter(List<Taskinfo> data) {
         TaskListAdapter adapter = new TaskListAdapter(mContext, data, this);
         listView.setAdapter(adapter);
     }

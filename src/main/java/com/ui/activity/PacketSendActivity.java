@@ -238,7 +238,7 @@ public class PacketSendActivity extends BaseActivity {
      * Uses the cached creator when there is one. Otherwise it fetches the creator, and the
      * callback shows it.
      */
-    private void showRoomCreator(ChatRoomInfo roomInfo) {
+    void showRoomCreator(ChatRoomInfo roomInfo) {
         ChatRoomMember creator = ChatRoomMemberCache.getInstance()
                 .getChatRoomMember(roomInfo.getRoomId(), roomInfo.getCreator());
 
@@ -250,7 +250,7 @@ public class PacketSendActivity extends BaseActivity {
         }
     }
 
-    private void showChatRoomMember(ChatRoomMember roomMember) {
+    void showChatRoomMember(ChatRoomMember roomMember) {
         showReceiver(roomMember.getAvatar(), roomMember.getNick());
     }
 
@@ -270,7 +270,7 @@ public class PacketSendActivity extends BaseActivity {
      * A team member is sent to as a single user, so the USER code is posted instead of TEAM. Only
      * the chat room path sets funcType. An unrecognised receiver type sends nothing.
      */
-    private void sendFlower(FlowerQuick flowerQuick) {
+    void sendFlower(FlowerQuick flowerQuick) {
         if (PacketReceiverTypeEnum.compareCode(PacketReceiverTypeEnum.CHATROOM, receiverType)) {
             postFlowerGift(receiverType, flowerQuick, true);
 

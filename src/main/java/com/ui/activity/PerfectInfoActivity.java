@@ -113,8 +113,8 @@ public class PerfectInfoActivity extends BaseActivity {
         initViews();
         fillUserInfo();
         // The area and code lists are preloaded so the pickers can usually open without waiting.
-        DataCache.getInstance().preloadArea(mContext, mHandler);
-        DataCache.getInstance().preloadCodes(mContext, mHandler);
+        DataCache.getInstance().loadArea(mContext, mHandler, null);
+        DataCache.getInstance().loadCodes(mContext, mHandler, null);
     }
 
     TextView cityView;
@@ -253,7 +253,7 @@ public class PerfectInfoActivity extends BaseActivity {
      * The dialog is built once with the first area list it gets and is reused after that. show is
      * skipped if it is already open.
      */
-    private void showAreaPicker(Area areaList) {
+    void showAreaPicker(Area areaList) {
         if (areaDialog == null) {
             areaDialog = new AreaPickerDialog(mContext, areaList);
             areaDialog.setCallback(new AreaSelectCallback(this));
@@ -298,7 +298,7 @@ public class PerfectInfoActivity extends BaseActivity {
      * One dialog serves gender, company type and company post. setItems swaps in the list for the
      * current codeType.
      */
-    private void showCodePicker(List<CodeValue> codeList) {
+    void showCodePicker(List<CodeValue> codeList) {
         if (codeValuePicker == null) {
             codeValuePicker = new ListDialog<>(mContext, codeList);
             codeValuePicker.setCallback(new CodeValueSelectCallback(this));

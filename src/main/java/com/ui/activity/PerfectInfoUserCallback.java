@@ -13,6 +13,6 @@ class PerfectInfoUserCallback implements ClickCallback {
     @Override
     public void callback(Object... os) {
         // Opens the area picker with the areas held in the shared DataCache.
-        activity.showAreaPicker(DataCache.getInstance().areas);
+        activity.showAreaPicker(DataCache.getInstance().area);
     }
 }

@@ -269,7 +269,7 @@ public class PersonalDataActivity extends BaseActivity{
      * One dialog is reused, and later calls only swap its items, so the callback set at creation
      * stays. Callers set pickType first.
      */
-    private void showListDialog(List data){
+    void showListDialog(List data){
         if(listDialog == null){
             listDialog = new ListDialog(mContext, data);
             listDialog.setCallback(new PersonalDataPickCallback(this));
@@ -289,7 +289,7 @@ public class PersonalDataActivity extends BaseActivity{
         List list = null;
         switch (pickType){
             case 1:
-                list = DataCache.getInstance().enumerations.gender; break;
+                list = DataCache.getInstance().codes.gender; break;
         }
         return list;
     }
@@ -309,7 +309,7 @@ public class PersonalDataActivity extends BaseActivity{
         submitProfile(jsonObject);
     }
 
-    private void updateGender(String genderCode){
+    void updateGender(String genderCode){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("gender", genderCode);
@@ -319,7 +319,7 @@ public class PersonalDataActivity extends BaseActivity{
         submitProfile(jsonObject);
     }
 
-    private void updateArea(String provinceCode, String cityCode){
+    void updateArea(String provinceCode, String cityCode){
         JSONObject jsonObject = new JSONObject();
         try {
             // A null code removes the key instead of storing it, so a missing city drops "city"
@@ -351,10 +351,10 @@ public class PersonalDataActivity extends BaseActivity{
      * load it and shows no dialog itself.
      */
     private void loadAreas(){
-        if(DataCache.getInstance().areaList != null){
-            showAreaDialog(DataCache.getInstance().areaList);
+        if(DataCache.getInstance().area != null){
+            showAreaDialog(DataCache.getInstance().area);
         }else{
-            DataCache.getInstance().loadAreas(mContext, mHandler, new PersonalDataUserCallback(this));
+            DataCache.getInstance().loadArea(mContext, mHandler, new PersonalDataUserCallback(this));
         }
 
     }
@@ -420,7 +420,7 @@ public class PersonalDataActivity extends BaseActivity{
      * The dialog is built only once, with the province and city codes current at that moment.
      * Later changes to those fields do not reach an existing dialog.
      */
-    private void showAreaDialog(Area area) {
+    void showAreaDialog(Area area) {
         if (areaDialog == null) {
             areaDialog = new AreaPickerDialog(mContext, area);
             areaDialog.setAreaData(provinceCode, cityCode);
@@ -433,10 +433,10 @@ public class PersonalDataActivity extends BaseActivity{
     }
 
     private void showGenderPicker() {
-        if (DataCache.getInstance().enumerations != null) {
+        if (DataCache.getInstance().codes != null) {
             showListDialog(getGenderList());
         } else {
-            DataCache.getInstance().loadEnumerations(mContext, mHandler, new PersonalDataRefreshCallback(this));
+            DataCache.getInstance().loadCodes(mContext, mHandler, new PersonalDataRefreshCallback(this));
         }
     }
 
@@ -451,12 +451,12 @@ public class PersonalDataActivity extends BaseActivity{
      * file at photoPath, which is the path this intent receives.
      */
     final void openCamera() {
-        Intent intent = ImagePicker.getPickIntent();
+        Intent intent = ImagePicker.getPickPhotoIntent();
         startActivityForResult(intent, 1003);
     }
 
     final void openGallery() {
-        Intent intent = ImagePicker.getCaptureIntent(photoPath);
+        Intent intent = ImagePicker.getCameraIntent(photoPath);
         startActivityForResult(intent, 1004);
     }
 

@@ -11,7 +11,7 @@ class PersonalDataRefreshCallback implements ClickCallback {
 
     @Override
     public void callback(Object... os) {
-        // A click opens the gender picker filled from the activity's gender list.
-        activity.showGenderPicker(activity.getGenderList());
+        // Once the codes are loaded, the gender list dialog opens.
+        activity.showListDialog(activity.getGenderList());
     }
 }

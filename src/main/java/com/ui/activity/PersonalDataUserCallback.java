@@ -12,7 +12,6 @@ class PersonalDataUserCallback implements ClickCallback {
 
     @Override
     public void callback(Object... os) {
-        // Passes the shared DataCache areas to updateName.
-        activity.updateName(DataCache.getInstance().areas);
+        activity.showAreaDialog(DataCache.getInstance().area);
     }
 }

@@ -1,6 +1,6 @@
 package com.ui.activity;
 
-import android.support.v7.widget.be;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.swipe.refresh.core.recycler.LoadMoreAdapter;
@@ -19,7 +19,7 @@ class RecyclerViewItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(LoadMoreAdapter adapter, be viewHolder, int position) {
+    public void onItemClick(LoadMoreAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
         Toast.makeText(activity.mContext, "点击了：" + position, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.ui.activity;
 
-import android.support.v7.widget.be;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.swipe.refresh.core.recycler.LoadMoreAdapter;
@@ -19,7 +19,7 @@ class RecyclerViewItemLongClickListener implements OnItemLongClickListener {
     }
 
     @Override
-    public void onItemLongClick(LoadMoreAdapter adapter, be viewHolder, int position) {
+    public void onItemLongClick(LoadMoreAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
         Toast.makeText(activity.mContext, "长按了：" + position, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ class RoleGuideTouchListener implements View.OnTouchListener {
             activity.pageOffset = event.getX();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // 判断是否是最后一页，并且是否向左滑动
-            if (activity.viewPager.c() + 1 == activity.pages.size() && activity.pageOffset - event.getX() > -10) {
+            if (activity.viewPager.getCurrentItem() + 1 == activity.pages.size() && activity.pageOffset - event.getX() > -10) {
                 Intent intent = AccountUtils.createLaunchIntent(activity.mContext);
                 activity.startActivity(intent);
                 activity.finish();

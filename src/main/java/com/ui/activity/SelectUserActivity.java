@@ -146,7 +146,7 @@ public class SelectUserActivity extends BaseActivity {
         }
     }
 
-    private void handleShareIntent(Intent data) {
+    void handleShareIntent(Intent data) {
         //拿出真正需要显示的名片;
         cardAttachment = BCardUtils.getCardAttachmentByChatRoomSelf(chatRoom);
         String sessionId = data.getStringExtra("ACCOUNT_ID");
@@ -210,7 +210,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     //拉取最近联系人后会调用这个方法
-    private void loadRecentContacts(List<RecentContact> recent) {
+    void loadRecentContacts(List<RecentContact> recent) {
         contacts = new ArrayList<>();
         // recent must not be null.
         for (RecentContact recentContact : recent) {

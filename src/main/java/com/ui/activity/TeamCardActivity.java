@@ -154,7 +154,7 @@ public class TeamCardActivity extends BaseActivity implements TAdapterDelegate, 
 	TeamDataCache.TeamMemberDataChangedObserver memberDataObserver = new TeamCardMemberChangeObserver(this);
 	TeamDataCache.TeamDataChangedObserver teamDataObserver = new TeamCardDataObserver(this);
 	
-	private void refreshMembers(List<TeamMember> m){
+	void refreshMembers(List<TeamMember> m){
 		// An empty list is dropped so the grid is not rebuilt empty; null is passed on, and
 		// updateMembers returns on it.
 		if (m == null || !m.isEmpty()) {

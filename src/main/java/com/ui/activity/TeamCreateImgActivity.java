@@ -64,19 +64,19 @@ public class TeamCreateImgActivity extends BaseActivity {
 	}
 	
 	final void takePhoto(){
-    	Intent intent = ImagePicker.getTakePhotoIntent();
-        startActivityForResult(intent, 1003);
+    	// The camera gets photoPath, and the 1004 result crops that same file.
+    	Intent intent = ImagePicker.getCameraIntent(photoPath);
+        startActivityForResult(intent, 1004);
     }
     
     final void pickPhoto(){
-    	// The picker gets photoPath, and the 1004 result crops that same file.
-    	Intent intent = ImagePicker.getPickPhotoIntent(photoPath);
-        startActivityForResult(intent, 1004);
+    	Intent intent = ImagePicker.getPickPhotoIntent();
+        startActivityForResult(intent, 1003);
     }
     
     private void setImageUri(Uri mUri){
     	imageUri = mUri;
-        ImagePicker.startCrop(this, imageUri);
+        ImagePicker.cropImage(this, imageUri);
     }
     
     /**
@@ -129,7 +129,7 @@ public class TeamCreateImgActivity extends BaseActivity {
 		}
 		switch (requestCode) {
 		case 1003:
-			// The camera image is saved, then cropped from photoPath.
+			// The picked image is saved, then cropped from photoPath.
 			Bitmap bp = UserDisplayUtils.loadBitmap(data.getData());
 			BitmapSaver.saveBitmap(bp);
 			setImageUri(Uri.fromFile(new File(photoPath)));

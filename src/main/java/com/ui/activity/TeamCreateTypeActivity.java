@@ -67,7 +67,7 @@ public class TeamCreateTypeActivity extends BaseActivity {
                     ActionDialog dialog = new ActionDialog(mContext);
                     dialog.setTitleText("权限不足");
                     dialog.setMessageText("您需要充值" + normalGroupValid.flower + "鲜花创建群");
-                    dialog.setLeftListener(new NormalGroupRechargeCallback(this));
+                    dialog.setLeftListener(new TeamCreateTypeIdleCallback(this));
                     dialog.show();
                     return;
                 }
@@ -86,7 +86,7 @@ public class TeamCreateTypeActivity extends BaseActivity {
                     ActionDialog dialog = new ActionDialog(mContext);
                     dialog.setTitleText("权限不足");
                     dialog.setMessageText("您需要充值" + superGroupValid.flower + "鲜花创建群");
-                    dialog.setLeftListener(new SuperGroupRechargeCallback(this));
+                    dialog.setLeftListener(new TeamCreateTypeNoopCallback(this));
                     dialog.show();
                     return;
                 }

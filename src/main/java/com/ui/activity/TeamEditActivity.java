@@ -189,7 +189,7 @@ public class TeamEditActivity extends BaseActivity {
         if (DataCache.getInstance().area != null) {
             showAreaDialog(DataCache.getInstance().area);
         } else {
-            DataCache.getInstance().loadAreas(mContext, mHandler, new TeamEditAvatarCallback(this));
+            DataCache.getInstance().loadArea(mContext, mHandler, new TeamEditAvatarCallback(this));
         }
     }
 

@@ -40,7 +40,7 @@ class TeamEditAreaCallback implements ClickCallback
                 e.printStackTrace();
             }
 
-            activity.update(body);
+            TeamEditActivity.access$2300(activity, body);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.custom.adapter.ClickCallback;
 import com.fennevo.qzl.DataCache;
 
 /**
- * Opens the avatar source picker with the data held in DataCache.
+ * Opens the area dialog once DataCache holds the areas.
  */
 class TeamEditAvatarCallback implements ClickCallback
 {
@@ -18,6 +18,6 @@ class TeamEditAvatarCallback implements ClickCallback
     @Override
     public void callback(Object... args)
     {
-        activity.toggle(DataCache.getInstance().data);
+        TeamEditActivity.access$2200(activity, DataCache.getInstance().area);
     }
 }

@@ -51,6 +51,6 @@ class TeamEditAvatarUploadListener implements ResponseListener
         }
 
         // Called even if building the JSON failed, with whatever fields were set.
-        activity.update(body);
+        TeamEditActivity.access$2300(activity, body);
     }
 }

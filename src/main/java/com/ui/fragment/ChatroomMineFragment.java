@@ -60,12 +60,12 @@ public class ChatroomMineFragment extends BaseFragment implements ItemActionList
 
 		refreshLayout.setOnLoadListener(new ChatroomMineLoadListener(this));
 
-		pageLoading.setLineLoadingClick(new ChatroomMineReloadListener(this));
+		pageLoading.setLineLoadingClick(new ChatroomMineReloadCallback(this));
 	}
 
 	private void requestDelete(String uuid, final int position) {
 		ProgressHelper.showLoading(context, false);
-		ApiRequests.alertChatRoom(context, handler, uuid, new ChatroomMineRemoveCallback(this, position));
+		ApiRequests.alertChatRoom(context, handler, uuid, new ChatroomMineAlertCallback(this, position));
 	}
 
 	/**

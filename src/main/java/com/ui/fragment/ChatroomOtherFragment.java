@@ -59,20 +59,20 @@ public class ChatroomOtherFragment extends BaseFragment implements ItemActionLis
 
 		refreshLayout.setOnLoadListener(new ChatroomOtherLoadListener(this));
 
-		pageLoading.setLineLoadingClick(new ChatroomOtherReloadListener(this));
+		pageLoading.setLineLoadingClick(new ChatroomOtherReloadCallback(this));
 
 		listView.setOnItemClickListener(new ChatroomOtherItemClickListener(this));
 	}
 
 	private void requestDelete(String uuid, final int position) {
 		ProgressHelper.showLoading(context, false);
-		ApiRequests.alertChatRoom(context, handler, uuid, new ChatroomOtherRemoveCallback(this, position));
+		ApiRequests.alertChatRoom(context, handler, uuid, new ChatroomOtherAlertCallback(this, position));
 	}
 
 	/**
 	 * true ends a pull-to-refresh; false ends a load-more.
 	 */
-	private void finishRefresh(boolean reloadData) {
+	void finishRefresh(boolean reloadData) {
 		if (reloadData) {
 			refreshLayout.postToHandler(handler);
 		} else {
@@ -80,7 +80,7 @@ public class ChatroomOtherFragment extends BaseFragment implements ItemActionLis
 		}
 	}
 
-	private void loadRooms(final boolean reloadData, final int desiredPage) {
+	void loadRooms(final boolean reloadData, final int desiredPage) {
 		// For example, desiredPage 1 gives "isMe=0&status=0,1,2&page=1&size=10".
 		String params = "isMe=0&status=0,1,2&page=" + desiredPage + "&size=10";
 

@@ -24,7 +24,7 @@ class IndustryProgressListener implements WebViewEventListener {
 
   @Override public void onProgressComplete() {
     owner.progressBar.setProgress(100);
-    owner.handler.runDelayed(new HideProgressRunnable(this), 500L);
+    owner.handler.postDelayedTracked(new HideProgressRunnable(this), 500L);
   }
 
   @Override public void onReceivedError(String errorCodeAndDescriptor) {

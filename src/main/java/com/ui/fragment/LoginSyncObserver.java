@@ -10,6 +10,6 @@ class LoginSyncObserver implements Observer<Void> {
   }
 
   @Override public void onEvent(Void arg) {
-    owner.handler.runDelayed(new LoginSyncRunnable(this), 50L);
+    owner.handler.postDelayedTracked(new LoginSyncRunnable(this), 50L);
   }
 }

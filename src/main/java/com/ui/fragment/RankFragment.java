@@ -53,7 +53,7 @@ public class RankFragment extends LazyFragment {
 		refreshLayout.setLoadable(false);
 		refreshLayout.setOnLoadListener(new RankLoadListener(this));
 
-		pageLoading.setLineLoadingClick(new RankReloadListener(this));
+		pageLoading.setLineLoadingClick(new RankReloadCallback(this));
 		
 		View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_rank_header, null);
 		listView.addHeaderView(headerView);

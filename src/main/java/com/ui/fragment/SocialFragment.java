@@ -205,7 +205,7 @@ public class SocialFragment extends BaseFragment implements ItemActionListener {
         ManitoActivity.startHigherUps(context);
         break;
       case R.id.tv_manito:
-        ManitoActivity.startManito(context);
+        ManitoActivity.start(context);
         break;
       case R.id.tv_mayknow:
         ToastUtils.showToast(context, getString(R.string.notify_inDev));

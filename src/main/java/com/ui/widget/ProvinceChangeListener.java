@@ -26,8 +26,8 @@ class ProvinceChangeListener implements PickerSelectionListener {
 				if(TextUtils.isEmpty(picker.cityPicker.getSelectedText())){
 					return;
 				}
-				ArrayList<String> cities = picker.areaHelper.getCityNames(picker.cityMap, (String) picker.areaHelper.getProvinceNames().get(position));
-				picker.cityCodes = picker.areaHelper.getCityCodes();
+				ArrayList<String> cities = picker.areaHelper.loadNamesFromMap(picker.cityMap, picker.provinceCodes.get(position));
+				picker.cityCodes = picker.areaHelper.getMapCodes();
 				picker.cityPicker.setData(cities);
 				// With two or more cities the second one is preselected, otherwise the first.
 				if(cities.size() >= 2){

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.custom.utils.ImageUtil;
+import com.custom.utils.BitmapLoader;
 import com.fennevo.qzl.R;
 
 import java.util.ArrayList;
@@ -113,8 +113,8 @@ public class StarsEvaluate extends LinearLayout  {
         
         // If loading fails the exception is swallowed and the star bitmaps stay null.
         try {
-        	starOn = ImageUtil.loadBitmapFromResource(context, R.drawable.comment_on);
-            starOff = ImageUtil.loadBitmapFromResource(context, R.drawable.comment_off);
+        	starOn = BitmapLoader.loadBitmapFromResource(context, R.drawable.comment_on);
+            starOff = BitmapLoader.loadBitmapFromResource(context, R.drawable.comment_off);
         } catch(Exception e) {            
             
         }

@@ -57,16 +57,16 @@ public class RequestSender {
 	 * @param tClass
 	 * @param listener
 	 */
-	public static void upload(Context context,Handler hander,String interfaceUrl,File file,String paramName,Class<?> tClass,ResponseListener listener){
+	public static void uploadFile(Context context,Handler hander,String interfaceUrl,File file,String paramName,Class<?> tClass,ResponseListener listener){
 		//检测网络 有网走网络请求，无网toast
 		if (NetworkUtils.isConnected(context)) {
 			//启动任务
 			Thread thread = new Thread(new UploadTask(context,interfaceUrl,file,paramName,listener,hander,tClass));
 			thread.start();
 		}else{
-			// Only the toast and the handler are notified here; unlike send, the listener gets no
+			// Only the toast and the handler are notified here; unlike sendRequest, the listener gets no
 			// callback.
-			ToastUtils.show(context,"没有网络,请联网后重试! ");
+			ToastUtils.showToast(context,"没有网络,请联网后重试! ");
 			HandlerUtils.notifyNoNetwork(hander);
 		}
 	}
@@ -81,7 +81,7 @@ public class RequestSender {
 	 * @param listener
 	 * @param flag 第一个值为2时走get请求,否则走post请求
 	 */
-	public static void send(Context context,Handler hander,String interfaceUrl,String jsonString,Class<?> tClass,ResponseListener listener,int... flag) {
+	public static void sendRequest(Context context,Handler hander,String interfaceUrl,String jsonString,Class<?> tClass,ResponseListener listener,int... flag) {
 		//检测网络
 		if (NetworkUtils.isConnected(context)) {
 			//启动任务
@@ -89,7 +89,7 @@ public class RequestSender {
 			thread.start();
 		}else{
 			//系统提示
-			ToastUtils.show(context,"没有网络,请联网后重试! ");
+			ToastUtils.showToast(context,"没有网络,请联网后重试! ");
 			HandlerUtils.notifyNoNetwork(hander);
 			if (listener != null) {
 				//反馈自定义错误类型

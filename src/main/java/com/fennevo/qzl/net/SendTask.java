@@ -32,7 +32,7 @@ final class SendTask implements Runnable {
 		String cookie = SessionManager.getInstance().getToken(context);
 
 		ApiResponse response = null;
-		// An empty flags array or any first value but 2 sends a POST; send(..., 2) sends a GET.
+		// An empty flags array or any first value but 2 sends a POST; sendRequest(..., 2) sends a GET.
 		if (flags.length > 0 && flags[0] == 2) {
 			response = HttpUtils.get(interfaceUrl,cookie);
 		} else {

@@ -127,7 +127,7 @@ public class RequestHelper {
         IMMessage message = MessageBuilder.createCustomMessage(attachment.getTargetId(),SessionTypeEnum.P2P,attachment);
         NIMClient.getService(MsgService.class).sendMessage(message, true);
         // This status observer is built for this one message.
-        Observer<IMMessage> messageObserver = new CommonServiceUtils.SimpleMessageStatusObserver(message,context);
+        Observer<IMMessage> messageObserver = new GiftSendObserver(message,context);
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(messageObserver, true);
     }
 

@@ -1,0 +1,10 @@
+// Stands in for the fuzzy-contacts sort helper: a name's index letter.
+package com.fuzzycontacts.sort;
+
+import com.fuzzycontacts.pinyin.PinyinParser;
+
+public class SortLetterHelper {
+    public static String getSortLetters(String name) {
+        return PinyinParser.getSortLetters(name);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NIM UI kit's SimpleCallback: the result of a cache fetch.
+package com.netease.nim.uikit.cache;
+
+public interface SimpleCallback<T> {
+    void onResult(boolean success, T result);
+}

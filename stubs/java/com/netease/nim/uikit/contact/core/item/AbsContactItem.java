@@ -1,0 +1,8 @@
+// Stand-in for the NIM UI kit's AbsContactItem: one entry of the contacts list.
+package com.netease.nim.uikit.contact.core.item;
+
+public abstract class AbsContactItem {
+    public abstract int getItemType();
+
+    public abstract String belongsGroup();
+}

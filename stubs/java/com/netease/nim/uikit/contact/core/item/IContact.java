@@ -1,0 +1,6 @@
+// Stand-in for the NIM UI kit's contact model (what ContactItem.getContact() returns).
+package com.netease.nim.uikit.contact.core.item;
+
+public interface IContact {
+    String getContactId();
+}

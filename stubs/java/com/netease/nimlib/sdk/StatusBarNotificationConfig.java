@@ -1,0 +1,12 @@
+// Stand-in for the IM SDK's status bar notification settings.
+package com.netease.nimlib.sdk;
+
+import android.app.Activity;
+
+import java.io.Serializable;
+
+public class StatusBarNotificationConfig implements Serializable {
+    public Class<? extends Activity> notificationEntrance;
+    public boolean ring = true;
+    public boolean vibrate = true;
+}

@@ -1,0 +1,25 @@
+// Stand-in for the IM SDK's session type.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum SessionTypeEnum {
+    None(-1), P2P(0), Team(1), System(10001), ChatRoom(10002);
+
+    private final int value;
+
+    SessionTypeEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static SessionTypeEnum typeOfValue(int value) {
+        for (SessionTypeEnum type : values()) {
+            if (type.value == value) {
+                return type;
+            }
+        }
+        return P2P;
+    }
+}

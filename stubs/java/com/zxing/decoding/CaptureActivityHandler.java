@@ -1,0 +1,117 @@
+// Stands in for the zxing demo's CaptureActivityHandler: decodes preview frames with zxing core on a decode thread and hands the first result to the scan screen's handleDecode(Result, Bitmap).
+package com.zxing.decoding;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.zxing.camera.CameraManager;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Vector;
+
+public final class CaptureActivityHandler extends Handler {
+    private static final int DECODED = 1;
+    /** Time between two preview frames. */
+    private static final long FRAME_MS = 300;
+    private final Activity activity;
+    /** The scan screen is the app's own class; its public handleDecode is looked up so this file compiles on its own. */
+    private final Method handleDecode;
+    private final MultiFormatReader reader = new MultiFormatReader();
+    private final HandlerThread decodeThread = new HandlerThread("decode");
+    private final Handler decoder;
+    private boolean done;
+
+    public CaptureActivityHandler(Activity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
+        super(Looper.getMainLooper());
+        this.activity = activity;
+        try {
+            handleDecode = activity.getClass().getMethod("handleDecode", Result.class, Bitmap.class);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException(e);
+        }
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        if (decodeFormats != null && !decodeFormats.isEmpty()) {
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
+        }
+        if (characterSet != null) {
+            hints.put(DecodeHintType.CHARACTER_SET, characterSet);
+        }
+        reader.setHints(hints);
+        decodeThread.start();
+        decoder = new Handler(decodeThread.getLooper(), msg -> {
+            decode((String) msg.obj);
+            return true;
+        });
+        CameraManager.get().requestPreviewFrame(decoder);
+    }
+
+    /** Runs on the decode thread: a found code goes to the screen, otherwise the next frame is asked for. */
+    private void decode(String path) {
+        Bitmap frame = BitmapFactory.decodeFile(path);
+        if (frame != null) {
+            int width = frame.getWidth();
+            int height = frame.getHeight();
+            int[] pixels = new int[width * height];
+            frame.getPixels(pixels, 0, width, 0, 0, width, height);
+            try {
+                Result result = reader.decodeWithState(
+                        new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
+                obtainMessage(DECODED, new Object[]{result, frame}).sendToTarget();
+                return;
+            } catch (ReaderException e) {
+                // no code in this frame
+            } finally {
+                reader.reset();
+            }
+        }
+        try {
+            Thread.sleep(FRAME_MS);
+        } catch (InterruptedException e) {
+            return;
+        }
+        CameraManager.get().requestPreviewFrame(decoder);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == DECODED && !done) {
+            done = true;
+            Object[] decoded = (Object[]) msg.obj;
+            try {
+                handleDecode.invoke(activity, decoded[0], decoded[1]);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+                        : new IllegalStateException(e.getCause());
+            }
+        }
+    }
+
+    public void quitSynchronously() {
+        done = true;
+        decodeThread.quit();
+        try {
+            decodeThread.join(FRAME_MS * 2);
+        } catch (InterruptedException e) {
+            // keep going
+        }
+        removeMessages(DECODED);
+    }
+}

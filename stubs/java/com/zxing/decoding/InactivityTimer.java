@@ -1,0 +1,26 @@
+// Stands in for the zxing demo's InactivityTimer: closes the scan screen after five minutes without activity.
+package com.zxing.decoding;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class InactivityTimer {
+    private static final long INACTIVITY_MS = 5 * 60 * 1000L;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable finish;
+
+    public InactivityTimer(Activity activity) {
+        finish = activity::finish;
+        onActivity();
+    }
+
+    public void onActivity() {
+        handler.removeCallbacks(finish);
+        handler.postDelayed(finish, INACTIVITY_MS);
+    }
+
+    public void shutdown() {
+        handler.removeCallbacks(finish);
+    }
+}

@@ -15,10 +15,6 @@ public final class ClientStatus {
         ClientStatus.status = status;
     }
 
-    public static boolean isUiConnected() {
-        return uiConnected;
-    }
-
     public static void setUiConnected(boolean connected) {
         uiConnected = connected;
     }

@@ -6,10 +6,10 @@ import android.content.Context;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 public final class SdkCore {
-    private static Context context;
-    private static String appKey;
-    private static String account;
-    private static LoginInfo loginInfo;
+    private static volatile Context context;
+    private static volatile String appKey;
+    private static volatile String account;
+    private static volatile LoginInfo loginInfo;
 
     public static void init(Context context, String appKey) {
         SdkCore.context = context.getApplicationContext() == null ? context : context.getApplicationContext();

@@ -66,7 +66,7 @@ public class FriendSearchActivity extends BaseActivity {
     }
 
     /**
-     * Static bridges through which helper classes in this package call the private methods.
+     * Static bridges through which helper classes in this package call these methods.
      */
     static void access$2200(FriendSearchActivity activity, List list, boolean isGroup) {
         activity.showResults(list, isGroup);

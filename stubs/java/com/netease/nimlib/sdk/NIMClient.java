@@ -3,9 +3,8 @@ package com.netease.nimlib.sdk;
 
 import android.content.Context;
 
-import com.netease.nimlib.ClientStatus;
 import com.netease.nimlib.SdkCore;
-import com.netease.nimlib.core.service.ImCloud;
+import com.netease.nimlib.core.service.AuthServiceImpl;
 import com.netease.nimlib.invocation.InvocationProxy;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -21,11 +20,7 @@ public class NIMClient {
     /** Sets up the SDK; a remembered login whose token the IM cloud knows is logged in again. */
     public static void init(Context context, LoginInfo loginInfo) {
         SdkCore.init(context, null);
-        if (loginInfo != null && loginInfo.valid() && ImCloud.get().checkToken(loginInfo.getAccount(), loginInfo.getToken())) {
-            SdkCore.setLoginInfo(loginInfo);
-            SdkCore.setLoginAccount(loginInfo.getAccount());
-            ClientStatus.setStatus(StatusCode.LOGINED);
-        }
+        AuthServiceImpl.tryLogin(loginInfo);
     }
 
     @SuppressWarnings("unchecked")
@@ -36,10 +31,6 @@ public class NIMClient {
             services.put(clazz, service);
         }
         return (T) service;
-    }
-
-    public static StatusCode getStatus() {
-        return ClientStatus.getStatus();
     }
 
     public static void toggleNotification(boolean on) {

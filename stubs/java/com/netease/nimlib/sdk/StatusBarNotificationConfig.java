@@ -7,6 +7,4 @@ import java.io.Serializable;
 
 public class StatusBarNotificationConfig implements Serializable {
     public Class<? extends Activity> notificationEntrance;
-    public boolean ring = true;
-    public boolean vibrate = true;
 }

@@ -159,7 +159,7 @@ public class ExtraUtils {
             @Override
             public void onSuccess(List<NimUserInfo> users) {
                 // 会话列表更新
-                Intent intent = new Intent("com.seedwd.updateconversation");
+                Intent intent = new Intent("com.fennevo.qzl.updateconversation");
                 // The conversation list refreshes only after a successful fetch. Failures and
                 // exceptions send nothing.
                 context.sendBroadcast(intent);

@@ -10,13 +10,13 @@ import com.netease.nimlib.SdkCore;
 import com.netease.nimlib.agent.model.ChatRoomEnterMessage;
 import com.netease.nimlib.agent.model.StatusChangeMessage;
 import com.netease.nimlib.chatroom.ChatRoomEntry;
-import com.netease.nimlib.chatroomui.ChatFilter;
+import com.netease.nimlib.roomdata.ChatFilter;
 import com.netease.nimlib.chatroomui.ChatRoomDispatcher;
 import com.netease.nimlib.chatroomui.ChatRoomDispatcherHolder;
 import com.netease.nimlib.invocation.InvocationManager;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.session.SessionManager;
-import com.netease.nimlib.session.request.ChatRoomRequest;
+import com.netease.nimlib.protocol.inbound.ChatRoomRequest;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
@@ -53,7 +53,7 @@ final class LocalAgentHandler extends Handler {
                         if (str != null) {
                             ChatRoomDispatcher chatRoomDispatcher = ChatRoomDispatcherHolder.INSTANCE;
                             // a non-empty id has to pass the filter, otherwise the request is dropped
-                            if (!TextUtils.isEmpty(str) && !ChatFilter.INSTANCE.accept(str)) {
+                            if (!TextUtils.isEmpty(str) && !ChatFilter.Holder.INSTANCE.accept(str)) {
                                 break;
                             }
                         }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import com.netease.nimlib.ClientStatus;
 import com.netease.nimlib.chatroom.ChatRoomService2;
-import com.netease.nimlib.chatroom.ChatRoomServiceHolder;
+import com.netease.nimlib.chatroom.ChatRoomService2.ChatRoomServiceHolder;
 import com.netease.nimlib.log.Logger;
 
 /**

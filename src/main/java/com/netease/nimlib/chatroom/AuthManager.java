@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.netease.nimlib.SDKState;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.network.config.link.LinkConfig;
-import com.netease.nimlib.network.connection.LinkConnection;
+import com.netease.nimlib.chatroom.link.Connection;
 import com.netease.nimlib.network.monitor.ReconnectCallback;
 import com.netease.nimlib.network.monitor.ReconnectManager;
 import com.netease.nimlib.network.protocol.login.LoginProtocol;
@@ -24,7 +24,13 @@ public final class AuthManager implements ReconnectCallback {
 
     public ReconnectManager connector;
 
-    public LinkConnection connection;
+    public Connection connection;
+
+    public boolean hasLoggedIn;
+
+    public com.netease.nimlib.chatroom.protocol.request.LoginRequest loginRequest;
+
+    public static com.netease.nimlib.chatroom.pack.proto.ProtoMessage loginProperties;
 
     public static LinkConfig linkConfig;
 
@@ -118,7 +124,7 @@ public final class AuthManager implements ReconnectCallback {
 
         // 网络断开, 重置各频道的状态
         for (String channelId : ClientCore.getInstance().connection.getChannelIds()) {
-            ChatRoomServiceHolder.instance.setState(channelId, 0);
+            ChatRoomService2.ChatRoomServiceHolder.INSTANCE.setState(channelId, 0);
         }
     }
 

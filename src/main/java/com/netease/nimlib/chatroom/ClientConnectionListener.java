@@ -1,7 +1,7 @@
 package com.netease.nimlib.chatroom;
 
 import com.netease.nimlib.chatroom.link.Connection;
-import com.netease.nimlib.protocol.response.Message;
+import com.netease.nimlib.protocol.inbound.ChatRoomRequest;
 
 /**
  * 底层连接监听
@@ -20,7 +20,7 @@ final class ClientConnectionListener implements Connection.Listener {
      * already publishes on responseExecutor.
      */
     @Override
-    public final void onEvent(Message.ChatRoomRequest event) {
+    public final void onEvent(ChatRoomRequest event) {
         client.eventDispatcher.dispatch(event);
     }
 

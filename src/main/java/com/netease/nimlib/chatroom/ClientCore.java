@@ -3,15 +3,15 @@ package com.netease.nimlib.chatroom;
 import android.content.Context;
 
 import com.netease.nimlib.SdkCore;
-import com.netease.nimlib.async.executor.Handlers;
+import com.netease.nimlib.executor.ExecutorProvider;
 import com.netease.nimlib.executor.TaskExecutor;
 import com.netease.nimlib.chatroom.ChatRoomService2.ChatRoomServiceHolder;
 import com.netease.nimlib.chatroom.link.Connection;
-import com.netease.nimlib.chatroom.reconnect.ReconnectStrategy;
+import com.netease.nimlib.network.monitor.ReconnectManager;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.protocol.dispatch.EventDispatcher;
 import com.netease.nimlib.protocol.request.Request;
-import com.netease.nimlib.protocol.response.Message;
+import com.netease.nimlib.protocol.inbound.ChatRoomRequest;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,14 +86,14 @@ public final class ClientCore {
             // attempted below.
             session.context = context;
             session.connection = connection;
-            session.reconnectStrategy = new ReconnectStrategy(session);
+            session.connector = new ReconnectManager(session);
             if (AuthManager.isLoginInfoValid()) {
                 session.login(SdkCore.getLoginInfo(), true);
             }
 
             ChatRoomService2 service = ChatRoomServiceHolder.INSTANCE;
             Connection serviceConnection = this.connection;
-            service.handler = Handlers.newHandler(context);
+            service.handler = ExecutorProvider.getHandler(context);
             service.connection = serviceConnection;
             RoomConnector connector = service.roomConnector;
             connector.context = context;
@@ -112,7 +112,7 @@ public final class ClientCore {
         connection.send(request);
     }
 
-    public final void dispatchEvent(Message.ChatRoomRequest request) {
+    public final void dispatchEvent(ChatRoomRequest request) {
         eventDispatcher.dispatch(request);
     }
 
@@ -143,9 +143,9 @@ public final class ClientCore {
             this.connection.disconnect(true);
 
             AuthManager session = this.session;
-            if (session.reconnectStrategy != null) {
-                session.reconnectStrategy.stop();
-                session.reconnectStrategy = null;
+            if (session.connector != null) {
+                session.connector.stop();
+                session.connector = null;
             }
             SdkCore.setLoginInfo((LoginInfo) null);
             session.context = null;

@@ -47,7 +47,7 @@ final class ConnectChangeTask implements Runnable {
                         // If no login has ever succeeded, reconnecting is stopped instead of
                         // retried.
                         if (!session.hasLoggedIn) {
-                            session.reconnectStrategy.stop();
+                            session.connector.stop();
                         }
                         break;
                     case 2:

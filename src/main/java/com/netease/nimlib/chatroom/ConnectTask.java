@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.netease.nimlib.log.Logger;
-import com.netease.nimlib.network.connection.LinkConnection;
+import com.netease.nimlib.chatroom.link.Connection;
 import com.netease.nimlib.network.connection.address.LinkAddress;
 import com.netease.nimlib.network.connection.address.LinkAddressProvider;
 import com.netease.nimlib.network.monitor.ConnectionStateHandler;
@@ -52,7 +52,7 @@ final class ConnectTask implements Runnable {
             networkMonitor.context.registerReceiver(networkMonitor.receiver, intentFilter);
         }
 
-        LinkConnection connection = this.mAuthManager.connection;
+        Connection connection = this.mAuthManager.connection;
         // The address is fetched again on every connect attempt.
         String linkAddress = LinkAddressProvider.getInstance().getLinkAddress();
         Logger.log("core", "connect link " + linkAddress);

@@ -1,7 +1,7 @@
 package com.netease.nimlib.chatroom;
 
-import com.netease.nimlib.chatroom.ChatFilter;
-import com.netease.nimlib.protocol.packet.ChatRoomRequest;
+import com.netease.nimlib.roomdata.ChatFilter;
+import com.netease.nimlib.protocol.inbound.ChatRoomRequest;
 import com.netease.nimlib.protocol.request.room.RoomLoginRequest;
 import com.netease.nimlib.sdk.StatusCode;
 
@@ -22,12 +22,12 @@ final class LoginCheckTask implements Runnable {
     @Override
     public final void run() {
         // Checks the per-account status kept by ChatFilter, not the AuthManager status.
-        if (ChatFilter.instance.getStatus(account) == StatusCode.LOGINING) {
+        if (ChatFilter.Holder.INSTANCE.getStatus(account) == StatusCode.LOGINING) {
             // 超时仍在登录中, 则发送408超时
             RoomLoginRequest protocol = this.request;
             // Using the stored login request's header ties the 408 to that room login.
             ChatRoomRequest ioBuffer = ChatRoomRequest.create(protocol.getHeader(), (short) 408);
-            ClientCore.getInstance().send(ioBuffer);
+            ClientCore.getInstance().dispatchEvent(ioBuffer);
         }
     }
 }

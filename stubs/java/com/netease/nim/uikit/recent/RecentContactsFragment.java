@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.custom.adapter.ClickCallback;
 import com.custom.widget.TopTitleBar;
+import com.netease.nim.irecent.RecentViewHolderAsync;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.cache.TeamDataCache;
@@ -222,6 +223,7 @@ public class RecentContactsFragment extends TFragment {
             holder.tvDatetime.setText(TimeUtil.getTimeShowString(recent.getTime()));
             holder.tvUnread.setVisibility(recent.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
             holder.tvUnread.setText(String.valueOf(recent.getUnreadCount()));
+            RecentViewHolderAsync.setRecentExtraData(getActivity(), recent, holder);
             return holder.view;
         }
     }

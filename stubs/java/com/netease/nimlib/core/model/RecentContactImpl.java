@@ -41,10 +41,6 @@ public final class RecentContactImpl implements RecentContact {
         return last == null ? null : last.getAttachment();
     }
 
-    public String getRecentMessageId() {
-        return last == null ? null : last.getUuid();
-    }
-
     public long getTime() {
         return last == null ? 0 : last.getTime();
     }

@@ -17,17 +17,25 @@ public class AuthServiceImpl extends TransactionContext implements AuthService {
     @Override
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
         Transaction transaction = TransactionContext.get();
-        if (info == null || !info.valid() || !ImCloud.get().checkToken(info.getAccount(), info.getToken())) {
+        if (tryLogin(info)) {
+            transaction.setSuccessResult(info).complete();
+        } else {
             transaction.setResultCode(ResponseCode.RES_EPASSWORD).complete();
-            return null;
+        }
+        return null;
+    }
+
+    /** Logs in when the IM cloud knows the account's token: status LOGINED, then the data sync events. */
+    public static boolean tryLogin(LoginInfo info) {
+        if (info == null || !info.valid() || !ImCloud.get().checkToken(info.getAccount(), info.getToken())) {
+            return false;
         }
         SdkCore.setLoginInfo(info);
         SdkCore.setLoginAccount(info.getAccount());
         setStatus(StatusCode.LOGINED);
         InvocationManager.notifyObserver("AuthServiceObserver/observeLoginSyncDataStatus", LoginSyncStatus.BEGIN_SYNC);
         InvocationManager.notifyObserver("AuthServiceObserver/observeLoginSyncDataStatus", LoginSyncStatus.SYNC_COMPLETED);
-        transaction.setSuccessResult(info).complete();
-        return null;
+        return true;
     }
 
     @Override

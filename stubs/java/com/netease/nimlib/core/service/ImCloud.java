@@ -381,15 +381,7 @@ public final class ImCloud {
     }
 
     public synchronized ChatRoomInfo getChatRoom(String roomId) {
-        ChatRoomInfo info = rooms.get(roomId);
-        if (info != null) {
-            int online = 0;
-            for (ChatRoomMember member : roomMembers.get(roomId).values()) {
-                online += member.isOnline() ? 1 : 0;
-            }
-            info.setOnlineUserCount(online);
-        }
-        return info;
+        return rooms.get(roomId);
     }
 
     /** Marks {@code account} online in the room; null if the room is unknown. */
@@ -453,6 +445,7 @@ public final class ImCloud {
             list = new ArrayList<>();
             messages.put(key, list);
         }
+        list.remove(msg);
         list.add(msg);
         List<String> accounts = new ArrayList<>();
         if (type == SessionTypeEnum.Team) {

@@ -1,12 +1,12 @@
 package com.netease.nimlib.network.connection;
 
-import a.a.c.br;
-import a.a.c.bs;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
 
 /**
  * Settles a connect attempt. It adopts the channel only if the manager is still connecting.
  */
-final class ConnectFutureListener implements bs {
+final class ConnectFutureListener implements ChannelFutureListener {
     final ConnectionManager owner;
 
     ConnectFutureListener(ConnectionManager owner) {
@@ -14,19 +14,19 @@ final class ConnectFutureListener implements bs {
     }
 
     @Override
-    public final void a(a.a.e.a.n future) {
-        br connectFuture = (br)future;
+    public final void operationComplete(ChannelFuture future) {
+        ChannelFuture connectFuture = future;
         // The attempt is finished, so disconnect must no longer cancel it.
         synchronized (this.owner) {
             this.owner.pendingFuture = null;
         }
         int state = 0;
-        if (connectFuture.f()) {
+        if (connectFuture.isSuccess()) {
             state = 2;
         }
 
-        if (state != 2 && connectFuture.c().c() != null) {
-            connectFuture.c().c().toString();
+        if (state != 2 && connectFuture.channel().remoteAddress() != null) {
+            connectFuture.channel().remoteAddress().toString();
         }
 
         // A disconnect during the attempt resets state to 0. A result that succeeds anyway is then
@@ -35,7 +35,7 @@ final class ConnectFutureListener implements bs {
             if (state == 2) {
                 this.owner.state.set(2);
                 synchronized (this.owner) {
-                    this.owner.channel = connectFuture.c();
+                    this.owner.channel = connectFuture.channel();
                 }
                 if (this.owner.callback != null) {
                     this.owner.callback.onStateChanged(2);
@@ -44,7 +44,7 @@ final class ConnectFutureListener implements bs {
                 this.owner.handleConnectFailure();
             }
         } else if (state == 2) {
-            connectFuture.c().e();
+            connectFuture.channel().close();
         }
 
     }

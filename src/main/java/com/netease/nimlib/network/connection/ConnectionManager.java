@@ -1,15 +1,17 @@
 package com.netease.nimlib.network.connection;
 
-import a.a.a.b;
-import a.a.c.bo;
-import a.a.c.br;
-import a.a.c.bs;
-import a.a.c.y;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioSocketChannel;
 
 import com.netease.nimlib.SdkCore;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.network.connection.address.ServerAddress;
-import com.netease.nimlib.protocol.outbound.Request;
+import com.netease.nimlib.protocol.request.Request;
 
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -20,12 +22,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ConnectionManager {
     LinkSession client;
-    private a.a.a.c bootstrap;
-    bo channel;
+    private Bootstrap bootstrap;
+    Channel channel;
     AtomicInteger state = new AtomicInteger(0);
     HeartbeatMonitor monitor = new ConnectionHeartbeatMonitor(this);
-    br pendingFuture;
-    private bs connectListener = new ConnectFutureListener(this);
+    ChannelFuture pendingFuture;
+    private ChannelFutureListener connectListener = new ConnectFutureListener(this);
     ConnectionCallback callback;
 
     public ConnectionManager(ConnectionCallback callback) {
@@ -39,19 +41,19 @@ public final class ConnectionManager {
      * handleConnectFailure again.
      */
     private int disconnect() {
-        bo oldChannel = this.channel;
-        br oldFuture = this.pendingFuture;
+        Channel oldChannel = this.channel;
+        ChannelFuture oldFuture = this.pendingFuture;
         synchronized (this) {
             this.channel = null;
             this.pendingFuture = null;
         }
         if (oldFuture != null) {
-            oldFuture.b(this.connectListener);
+            oldFuture.removeListener(this.connectListener);
             oldFuture.cancel(true);
         }
 
         if (oldChannel != null) {
-            oldChannel.e();
+            oldChannel.close();
         }
 
         int previous = this.state.getAndSet(0);
@@ -85,7 +87,7 @@ public final class ConnectionManager {
         // ConnectFutureListener sets state to 2 before it assigns channel, so isConnected can be
         // true while channel is still null.
         if (this.channel != null) {
-            this.channel.a(message);
+            this.channel.writeAndFlush(message);
         }
 
     }
@@ -120,23 +122,10 @@ public final class ConnectionManager {
             session.reader = new SessionReader(session, sessionState);
             session.active = false;
 
-            br future;
+            ChannelFuture future;
             try {
                 InetSocketAddress remote = new InetSocketAddress(address.host, address.port);
-                a.a.a.c boot = this.bootstrap;
-                boot.d();
-                future = boot.c();
-                bo newChannel = future.c();
-                // connect right away once registration is done, otherwise after it
-                if (future.d_() == null) {
-                    y promise = newChannel.f();
-                    if (future.isDone()) {
-                        a.a.a.c.a(future, newChannel, remote, promise);
-                    } else {
-                        future.a(new a.a.a.d(boot, future, newChannel, remote, promise));
-                    }
-                    future = promise;
-                }
+                future = this.bootstrap.connect(remote);
             } catch (Exception e) {
                 e.printStackTrace();
                 this.handleConnectFailure();
@@ -148,7 +137,7 @@ public final class ConnectionManager {
             synchronized (this) {
                 this.pendingFuture = future;
             }
-            future.a(this.connectListener);
+            future.addListener(this.connectListener);
             return true;
         }
     }
@@ -173,18 +162,8 @@ public final class ConnectionManager {
      * group, so the "already set" checks never trip here.
      */
     final void initBootstrap() {
-        this.bootstrap = new a.a.a.c();
-        a.a.a.a_2 base = this.bootstrap;
-        a.a.c.a.i group = new a.a.c.a.i();
-        if (base.a_3 != null) {
-            throw new IllegalStateException("loop set already");
-        }
-        base.a_3 = group;
-        b factory = new b<>(a.a.c.b.a_2.class);
-        if (base.b != null) {
-            throw new IllegalStateException("channelFactory set already");
-        }
-        base.b = factory;
-        this.bootstrap.a(a.a.c.n.j, Boolean.valueOf(true)).a(a.a.c.n.a, Integer.valueOf(30000)).a(a.a.c.n.f, Integer.valueOf(65536)).e = new PipelineInitializer(this);
+        this.bootstrap = new Bootstrap();
+        this.bootstrap.group(new NioEventLoopGroup()).channel(NioSocketChannel.class);
+        this.bootstrap.option(ChannelOption.TCP_NODELAY, Boolean.valueOf(true)).option(ChannelOption.CONNECT_TIMEOUT_MILLIS, Integer.valueOf(30000)).option(ChannelOption.SO_RCVBUF, Integer.valueOf(65536)).handler(new PipelineInitializer(this));
     }
 }

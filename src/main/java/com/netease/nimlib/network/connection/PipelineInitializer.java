@@ -1,8 +1,8 @@
 package com.netease.nimlib.network.connection;
 
-import a.a.c.bo;
-import a.a.c.m;
-import a.a.c.w;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
 
 import com.netease.nimlib.network.connection.codec.PacketDecoder;
 import com.netease.nimlib.network.connection.codec.PacketEncoder;
@@ -10,7 +10,7 @@ import com.netease.nimlib.network.connection.codec.PacketEncoder;
 /**
  * Builds a fresh decoder, encoder and handler for every new channel.
  */
-final class PipelineInitializer extends m<bo> {
+final class PipelineInitializer extends ChannelInitializer<Channel> {
     final ConnectionManager owner;
 
     PipelineInitializer(ConnectionManager owner) {
@@ -18,12 +18,12 @@ final class PipelineInitializer extends m<bo> {
     }
 
     @Override
-    protected final void a(bo channel) {
-        w pipeline = channel.a();
+    protected final void initChannel(Channel channel) {
+        ChannelPipeline pipeline = channel.pipeline();
         // owner.client is created in connect before the bootstrap connects, so it is set here.
         // Inbound data passes decoder then handler. Outbound passes encoder.
-        pipeline.a("decoder", new PacketDecoder(this.owner.client));
-        pipeline.a("encoder", new PacketEncoder(this.owner.client));
-        pipeline.a("handler", new ChannelEventHandler(this.owner));
+        pipeline.addLast("decoder", new PacketDecoder(this.owner.client));
+        pipeline.addLast("encoder", new PacketEncoder(this.owner.client));
+        pipeline.addLast("handler", new ChannelEventHandler(this.owner));
     }
 }

@@ -1,12 +1,12 @@
 package com.netease.nimlib.network.monitor;
 
 /**
- * Maps network changes onto the reconnect policy of the AutoReconnector.
+ * Maps network changes onto the reconnect policy of the ReconnectManager.
  */
 public final class ConnectionStateHandler implements StateListener {
-    final AutoReconnector manager;
+    final ReconnectManager manager;
 
-    public ConnectionStateHandler(AutoReconnector manager) {
+    public ConnectionStateHandler(ReconnectManager manager) {
         this.manager = manager;
     }
 
@@ -15,15 +15,15 @@ public final class ConnectionStateHandler implements StateListener {
         // the switch map turns the change value into its case number
         switch(NetworkChangeCases.byState[change - 1]) {
             case 1:
-                AutoReconnector.access$2100(this.manager);
+                this.manager.onNetworkChanged();
                 break;
-            // Resets the retry policy before access$2100, so the call starts from a fresh retry
+            // Resets the retry policy before onNetworkChanged, so the call starts from a fresh retry
             // state.
             case 2:
                 this.manager.retryPolicy.reset();
-                AutoReconnector.access$2100(this.manager);
+                this.manager.onNetworkChanged();
                 break;
-            // Only resets the retry policy, with no access$2100 call.
+            // Only resets the retry policy, with no onNetworkChanged call.
             case 3:
                 this.manager.retryPolicy.reset();
         }

@@ -7,7 +7,6 @@ public class ChatRoomInfo implements Serializable {
     private String roomId;
     private String name;
     private String creator;
-    private int onlineUserCount;
 
     public String getRoomId() {
         return roomId;
@@ -31,13 +30,5 @@ public class ChatRoomInfo implements Serializable {
 
     public void setCreator(String creator) {
         this.creator = creator;
-    }
-
-    public int getOnlineUserCount() {
-        return onlineUserCount;
-    }
-
-    public void setOnlineUserCount(int onlineUserCount) {
-        this.onlineUserCount = onlineUserCount;
     }
 }

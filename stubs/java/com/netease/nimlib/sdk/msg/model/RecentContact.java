@@ -17,8 +17,6 @@ public interface RecentContact extends Serializable {
 
     MsgAttachment getAttachment();
 
-    String getRecentMessageId();
-
     long getTime();
 
     int getUnreadCount();

@@ -50,14 +50,14 @@ public class BlackListViewHolder extends TViewHolder {
 
             @Override
             public void onClick(View v) {
-                getAdapter().getCallback().onItemClick(user);
+                getAdapter().getCallback().onUserLongClick(user);
             }
         });
         removeBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                getAdapter().getCallback().onRemove(user);
+                getAdapter().getCallback().onUserClick(user);
             }
         });
     }

@@ -58,14 +58,6 @@ public class MessageActivity extends Activity implements TAdapterDelegate, Messa
         context.startActivity(intent);
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TeamInfoGridView: the member grid of the team card.
+// Stand-in for the NIM UI kit's TeamInfoGridView: the member grid of the team card, as tall as all its rows (it sits in a scroll view).
 package com.netease.nim.uikit.team.ui;
 
 import android.content.Context;
@@ -14,7 +14,8 @@ public class TeamInfoGridView extends GridView {
         super(context, attrs);
     }
 
-    public TeamInfoGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

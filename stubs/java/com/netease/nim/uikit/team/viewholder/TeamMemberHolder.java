@@ -39,7 +39,10 @@ public class TeamMemberHolder extends TViewHolder {
         add.setGravity(Gravity.CENTER);
         add.setBackgroundColor(Color.parseColor("#EEEEEE"));
         name = b.text(12);
+        name.setGravity(Gravity.CENTER);
+        name.setSingleLine(true);
         role = b.text(10);
+        role.setGravity(Gravity.CENTER);
         role.setTextColor(Color.parseColor("#F5A623"));
         LinearLayout tile = b.column();
         tile.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -64,7 +67,7 @@ public class TeamMemberHolder extends TViewHolder {
         head.setVisibility(isAdd ? View.GONE : View.VISIBLE);
         name.setVisibility(isAdd ? View.INVISIBLE : View.VISIBLE);
         if (isAdd) {
-            role.setVisibility(View.GONE);
+            role.setVisibility(View.INVISIBLE);
             add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -77,7 +80,7 @@ public class TeamMemberHolder extends TViewHolder {
         }
         head.loadBuddyAvatar(member.getAccount());
         name.setText(TeamDataCache.getInstance().getTeamMemberDisplayName(member.getTid(), member.getAccount()));
-        role.setVisibility(member.getDesc() == null ? View.GONE : View.VISIBLE);
+        role.setVisibility(member.getDesc() == null ? View.INVISIBLE : View.VISIBLE);
         role.setText("owner".equals(member.getDesc()) ? "群主" : "管理员");
         head.setOnClickListener(new View.OnClickListener() {
             @Override

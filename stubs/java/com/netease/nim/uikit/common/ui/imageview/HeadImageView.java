@@ -5,8 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -36,10 +35,6 @@ public class HeadImageView extends ImageView {
         super(context, attrs);
     }
 
-    public HeadImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void loadBuddyAvatar(String account) {
         NimUserInfo user = NimUserInfoCache.getInstance().getUserInfo(account);
         loadImage(user == null ? null : user.getAvatar());
@@ -52,8 +47,9 @@ public class HeadImageView extends ImageView {
             setImageBitmap(cached);
             return;
         }
-        ShapeDrawable placeholder = new ShapeDrawable(new OvalShape());
-        placeholder.getPaint().setColor(Color.LTGRAY);
+        GradientDrawable placeholder = new GradientDrawable();
+        placeholder.setShape(GradientDrawable.OVAL);
+        placeholder.setColor(Color.LTGRAY);
         setImageDrawable(placeholder);
         if (TextUtils.isEmpty(imageUrl)) {
             return;

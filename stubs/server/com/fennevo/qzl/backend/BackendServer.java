@@ -708,7 +708,8 @@ public final class BackendServer implements HttpHandler {
                 "avatarSmall", a.avatar, "avatarMiddle", a.avatar, "avatarLarge", a.avatar, "avatarHd", a.avatar,
                 "verified", a.verified, "verifiedReason", a.verifiedReason, "verifiedType", cv("verifiedType", a.verifiedType),
                 "companys", cs, "gender", cv("gender", a.gender), "status", cv("status", a.status),
-                "province", cv("province", a.province), "city", cv("city", a.city), "position", cv("position", position(a)),
+                // an unset area is an empty code value: the profile form reads the province unchecked
+                "province", cv("province", a.province == null ? "" : a.province), "city", cv("city", a.city), "position", cv("position", position(a)),
                 "checked", a.checked, "isFriend", friend, "isRequstFriend", !self && !friend && requests.contains(viewer.id + ">" + a.id),
                 "flowers", self ? a.flowers : 0, "diamonds", self ? a.diamonds : 0, "level", a.level, "expNeed", 100 * a.level,
                 "expCurrent", a.expCurrent, "expTotal", a.expTotal, "archivedCount", archived);

@@ -15,9 +15,10 @@ import android.widget.TextView;
 import com.custom.adapter.ClickCallback;
 import com.custom.widget.TopTitleBar;
 import com.netease.nim.irecent.RecentViewHolderAsync;
+import com.netease.nim.irecent.extension.CardAttachment;
+import com.netease.nim.irecent.extension.PacketAttachment;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.netease.nim.uikit.common.util.sys.ViewBuilder;
@@ -31,7 +32,6 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,12 @@ public class RecentContactsFragment extends TFragment {
     private String digest(RecentContact recent) {
         if (recent.getAttachment() != null) {
             String digest = callback == null ? null : callback.getDigestOfAttachment(recent.getAttachment());
-            return digest != null ? digest : "[自定义消息]";
+            if (digest != null) {
+                return digest;
+            }
+            // the app's own attachments, which its callback leaves to the list
+            return recent.getAttachment() instanceof CardAttachment ? "[名片]"
+                    : recent.getAttachment() instanceof PacketAttachment ? "[鲜花]" : "[自定义消息]";
         }
         return recent.getContent();
     }
@@ -213,16 +218,14 @@ public class RecentContactsFragment extends TFragment {
             RecentViewHolder holder = convertView == null ? new RecentViewHolder(getActivity()) : (RecentViewHolder) convertView.getTag();
             RecentContact recent = items.get(position);
             holder.tvNickname.setText(UserInfoHelper.getUserTitleName(recent.getContactId(), recent.getSessionType()));
-            if (recent.getSessionType() == SessionTypeEnum.Team) {
-                Team team = TeamDataCache.getInstance().getTeamById(recent.getContactId());
-                holder.imgHead.loadImage(team == null ? null : team.getIcon());
-            } else {
+            if (recent.getSessionType() != SessionTypeEnum.Team) {
                 holder.imgHead.loadBuddyAvatar(recent.getContactId());
             }
             holder.tvMessage.setText(digest(recent));
             holder.tvDatetime.setText(TimeUtil.getTimeShowString(recent.getTime()));
             holder.tvUnread.setVisibility(recent.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
             holder.tvUnread.setText(String.valueOf(recent.getUnreadCount()));
+            // the app's hook: labels and name colour of users, badges and avatar of teams
             RecentViewHolderAsync.setRecentExtraData(getActivity(), recent, holder);
             return holder.view;
         }

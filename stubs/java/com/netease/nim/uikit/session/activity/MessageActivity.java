@@ -107,10 +107,7 @@ public class MessageActivity extends Activity implements TAdapterDelegate, Messa
                 sendText();
             }
         });
-        LinearLayout inputBar = new LinearLayout(this);
-        inputBar.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        inputBar.addView(send);
-        root.addView(inputBar);
+        root.addView(b.inputBar(input, send));
         loadMessages();
         registerObservers(true);
     }

@@ -4,6 +4,7 @@ package com.netease.nim.uikit.team.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -75,7 +76,8 @@ public class AdvancedTeamMemberActivity extends Activity {
                 head.loadBuddyAvatar(member.getAccount());
                 name.setText(TeamDataCache.getInstance().getTeamMemberDisplayName(teamId, member.getAccount()));
                 role.setText(AdvancedTeamMemberInfoActivity.roleText(member));
-                return b.row(head, role, name);
+                role.setGravity(Gravity.RIGHT);
+                return b.row(head, name, role);
             }
         };
         listView.setAdapter(adapter);

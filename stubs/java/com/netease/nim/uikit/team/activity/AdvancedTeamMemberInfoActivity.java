@@ -77,7 +77,7 @@ public class AdvancedTeamMemberInfoActivity extends Activity {
                     finish();
                 }
             });
-            root.addView(b.row(null, save, nickInput));
+            root.addView(b.inputBar(nickInput, save));
         }
     }
 

@@ -20,9 +20,17 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class HeadImageView extends ImageView {
-    private static final ExecutorService loader = Executors.newFixedThreadPool(2);
+    private static final ExecutorService loader = Executors.newFixedThreadPool(2, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "avatar-loader");
+            t.setDaemon(true);
+            return t;
+        }
+    });
     private static final LruCache<String, Bitmap> bitmaps = new LruCache<>(64);
     private static final Handler main = new Handler(Looper.getMainLooper());
     private String url;
@@ -40,7 +48,7 @@ public class HeadImageView extends ImageView {
         loadImage(user == null ? null : user.getAvatar());
     }
 
-    public void loadImage(final String imageUrl) {
+    private void loadImage(final String imageUrl) {
         url = imageUrl;
         Bitmap cached = imageUrl == null ? null : bitmaps.get(imageUrl);
         if (cached != null) {

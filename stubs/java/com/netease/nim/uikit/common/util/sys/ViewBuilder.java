@@ -72,6 +72,15 @@ public class ViewBuilder {
         return root;
     }
 
+    /** An input filling the width, then its button. */
+    public LinearLayout inputBar(View input, View button) {
+        LinearLayout bar = new LinearLayout(context);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(button);
+        return bar;
+    }
+
     /** Layout params that give a child of a vertical LinearLayout the remaining height. */
     public static LinearLayout.LayoutParams fill() {
         return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);

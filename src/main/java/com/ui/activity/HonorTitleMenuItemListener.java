@@ -24,7 +24,7 @@ class HonorTitleMenuItemListener implements com.baoyz.swipemenulistview.g {
 			ActionDialog dialog = new ActionDialog(
 					this.activity.mContext);
 			dialog.setMessageText("确定删除本条头衔吗?");
-			dialog.setRightListener(new HonorTitleDeleteConfirmCallback(
+			dialog.setLeftListener(new HonorTitleDeleteConfirmCallback(
 					this, position));
 			dialog.show();
 		}

@@ -37,11 +37,11 @@ public class SettingMessageActivity extends BaseActivity {
     }
 
     private void toggleSwitch(ImageView imageView) {
-        // The image is picked from the value before the flip, and then the tag is inverted. Each
-        // click alternates the tag.
+        // The image shows the value after the flip, and then the tag is inverted. Each click
+        // alternates the tag.
         boolean isOn = (boolean) imageView.getTag();
-        if (isOn) imageView.setImageResource(R.drawable.setting_switch_on);
-        else imageView.setImageResource(R.drawable.setting_switch_off);
+        if (isOn) imageView.setImageResource(R.drawable.setting_switch_off);
+        else imageView.setImageResource(R.drawable.setting_switch_on);
         imageView.setTag(!isOn);
     }
 

@@ -1,0 +1,375 @@
+package com.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.custom.account.AppGlobals;
+import com.custom.account.UserManager;
+import com.custom.activity.UWebActivity;
+import com.custom.cbean.Company;
+import com.custom.cbean.Profile;
+import com.custom.utils.CacheUtils;
+import com.fennevo.qzl.JobTestBase;
+import com.fennevo.qzl.R;
+import com.fennevo.qzl.backend.BackendServer;
+import com.fennevo.qzl.utils.RequestHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.nim.irecent.extension.CardAttachment;
+import com.netease.nimlib.core.service.ImCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileJobsTest extends JobTestBase {
+    static final String ZHOU = "1003";
+
+    /** A new user logged in through the real screens, on the 我的 tab of the main screen. */
+    static MainActivity mine(String mobile) throws Exception {
+        registerAndLogin(mobile, "secret1");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.ll_tab_4);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String row(Activity a, int row) {
+        return text(a.findViewById(row), R.id.tv_value);
+    }
+
+    /** Taps the item labelled {@code label} in the latest ListDialog. */
+    static void pick(String label) {
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lsv_op);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView item = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_common_item);
+            if (label.contentEquals(item.getText())) {
+                item.performClick();
+                return;
+            }
+        }
+        fail("no item " + label);
+    }
+
+    static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        click(from, id);
+        return next(from, type);
+    }
+
+    static void returnResult(Activity caller, Activity callee) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    static Profile cached() {
+        return UserManager.getInstance().getUser(RuntimeEnvironment.getApplication()).profile;
+    }
+
+    @Test
+    public void myPageShowsProfileAndManagersAndMyAccountShowsFlowers() throws Exception {
+        MainActivity main = mine("13800000021");
+        assertEquals("LV 1", text(main, R.id.id_tv_level));
+        assertEquals("0/100", text(main, R.id.id_tv_exp_bar_num));
+        assertEquals("我的专辑(0)", text(main, R.id.id_tv_my_album));
+        GridView managers = (GridView) main.findViewById(R.id.id_hlv_good_photo).findViewById(R.id.grid_view);
+        waitFor(() -> managers.getAdapter() != null);
+        assertEquals("林会籍", text(managers.getAdapter().getView(0, null, managers), R.id.name));
+        click(main, R.id.id_iv_recommend);
+        assertEquals(main.getString(R.string.wait_more), ShadowToast.getTextOfLatestToast());
+
+        AccountActivity account = open(main, R.id.id_ll_my_account, AccountActivity.class);
+        TextView flowers = (TextView) account.findViewById(R.id.account_item).findViewById(R.id.flag);
+        assertEquals("数量 100", flowers.getText().toString());
+    }
+
+    @Test
+    public void personalDataChangesNameGenderAndLocationAndOpensRank() throws Exception {
+        MainActivity main = mine("13800000022");
+        PersonalDataActivity data = open(main, R.id.id_ll_mine_profile, PersonalDataActivity.class);
+        assertEquals("13800000022", row(data, R.id.layout_account));
+
+        ProfileNameActivity name = open(data, R.id.layout_nick, ProfileNameActivity.class);
+        String nick = name.getString(R.string.i_nick_name);
+        type(name, R.id.et_name_input, "  ");
+        click(name, R.id.tv_right);
+        assertEquals(nick + "不能为空", ShadowToast.getTextOfLatestToast());
+        type(name, R.id.et_name_input, "张");
+        click(name, R.id.tv_right);
+        assertEquals(nick + "不小于2个字", ShadowToast.getTextOfLatestToast());
+        type(name, R.id.et_name_input, " 张三丰 ");
+        click(name, R.id.tv_right);
+        assertTrue(name.isFinishing());
+        returnResult(data, name);
+        waitForToast("修改成功！");
+        assertEquals("张三丰", row(data, R.id.layout_nick));
+
+        click(data, R.id.layout_gender);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        pick("女性");
+        waitForToast("修改成功！");
+        assertEquals("女性", row(data, R.id.layout_gender));
+
+        // areas are not cached yet: the load opens the picker
+        click(data, R.id.layout_location);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.area_picker) != null);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitForToast("修改成功！");
+        assertEquals("北京东城区", row(data, R.id.layout_location));
+        assertEquals("张三丰", cached().name);
+        assertEquals("2", cached().gender.code);
+        assertEquals("1101", cached().city.code);
+
+        click(data, R.id.layout_live_rank);
+        Intent web = shadowOf(data).getNextStartedActivity();
+        assertEquals(UWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://api.app.example/news_prj/rank.html", web.getStringExtra("URL_EXTRA"));
+        assertFalse(web.getBooleanExtra("SHOW_TITLE_EXTRA", true));
+    }
+
+    @Test
+    public void avatarFromGalleryIsCroppedAndUploaded() throws Exception {
+        MainActivity main = mine("13800000023");
+        PersonalDataActivity data = open(main, R.id.id_ll_mine_profile, PersonalDataActivity.class);
+        click(data, R.id.layout_avatar);
+        pick("从相册中选择");
+        ShadowActivity.IntentForResult gallery = shadowOf(data).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(data).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(data).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(1005, crop.requestCode);
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertTrue(cropped.length() > 0);
+        shadowOf(data).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitForToast("上传图片成功!");
+        String url = cached().avatarHd;
+        assertNotNull(url);
+        assertTrue(url.contains("/files/"));
+    }
+
+    static void addTitle(HonorTitleActivity titles, String type, String name, String post, String postName) throws Exception {
+        click(titles, R.id.tv_right);
+        HonorTitleAddOrEditActivity add = next(titles, HonorTitleAddOrEditActivity.class);
+        click(add, R.id.honor_title_add_edit_save);
+        assertEquals("请选择单位类型", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.honor_title_add_edit_company_type_layout);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pick(type);
+        type(add, R.id.honor_title_add_edit_company_name_edit, name);
+        click(add, R.id.honor_title_add_edit_company_post_type_layout);
+        pick(post);
+        type(add, R.id.honor_title_add_edit_company_post_edit, postName);
+        click(add, R.id.honor_title_add_edit_save);
+        waitFor(add::isFinishing);
+        assertEquals("操作成功!", ShadowToast.getTextOfLatestToast());
+        returnResult(titles, add);
+    }
+
+    static String title(ListView list, int i) {
+        return ((Company) list.getAdapter().getItem(i)).companyName;
+    }
+
+    /** Taps swipe-menu button {@code index} (0 delete, 1 top, 2 edit) of list row {@code row}. */
+    static void swipeMenu(ListView list, int row, int index) {
+        ViewGroup layout = (ViewGroup) list.getAdapter().getView(row, null, list);
+        ((ViewGroup) layout.getChildAt(1)).getChildAt(index).performClick();
+    }
+
+    @Test
+    public void honorTitlesAddEditMoveToTopAndDelete() throws Exception {
+        MainActivity main = mine("13800000024");
+        PersonalDataActivity data = open(main, R.id.id_ll_mine_profile, PersonalDataActivity.class);
+        HonorTitleActivity titles = open(data, R.id.layout_honor, HonorTitleActivity.class);
+        ListView list = (ListView) titles.findViewById(R.id.swip_list_view);
+        assertNull(list.getAdapter());
+
+        addTitle(titles, "互联网", "云帆科技", "总监", "技术总监");
+        addTitle(titles, "金融", "浦江资本", "经理", "投资经理");
+        addTitle(titles, "教育", "知行教育", "职员", "讲师");
+        assertEquals(3, list.getAdapter().getCount());
+
+        list.getOnItemClickListener().onItemClick(list, null, 1, 1);
+        HonorTitleAddOrEditActivity edit = next(titles, HonorTitleAddOrEditActivity.class);
+        assertEquals(title(list, 1), text(edit, R.id.honor_title_add_edit_company_name_edit));
+        type(edit, R.id.honor_title_add_edit_company_name_edit, "浦江资本集团");
+        click(edit, R.id.honor_title_add_edit_save);
+        waitFor(edit::isFinishing);
+        returnResult(titles, edit);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(1, cached().companys.stream().filter(c -> "浦江资本集团".equals(c.companyName)).count());
+
+        swipeMenu(list, 0, 1);
+        assertEquals("头衔已置顶,不需要重复置顶哦!", ShadowToast.getTextOfLatestToast());
+        String third = title(list, 2);
+        swipeMenu(list, 2, 1);
+        waitForToast("操作成功!");
+        assertEquals(third, title(list, 0));
+        assertEquals(third, cached().companys.get(0).companyName);
+
+        swipeMenu(list, 0, 0);
+        assertEquals("置顶头衔不能删除!", ShadowToast.getTextOfLatestToast());
+        String second = title(list, 1);
+        swipeMenu(list, 1, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除本条头衔吗?", text(confirm.getWindow().getDecorView(), R.id.id_tv_msg));
+        confirm.findViewById(R.id.id_btn_back).performClick();
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getCount());
+        swipeMenu(list, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
+        waitForToast("操作成功!");
+        assertEquals(2, list.getAdapter().getCount());
+        assertFalse(second.equals(title(list, 1)));
+    }
+
+    /** Another account's call on the backend, as its own phone would make it. */
+    static JsonObject post(String token, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE + "/api/v1/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void certifiersListAndCertifyAUser() throws Exception {
+        for (String[] seed : new String[][]{{"13900000004", "manito04"}, {"13900000005", "bigshot05"}}) {
+            String token = post(null, "public/login", "{\"mobile\":\"" + seed[0] + "\",\"password\":\"" + seed[1] + "\"}")
+                    .getAsJsonObject("token").get("access_token").getAsString();
+            post(token, "protected/verifications", "{\"targetProfileId\":\"" + ZHOU + "\"}");
+        }
+        Activity home = registerAndLogin("13800000025", "secret1");
+        RequestHelper.openFriendCard(home, new Handler(), ZHOU);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        FriendCardActivity card = next(home, FriendCardActivity.class);
+        CertificateListActivity certifiers = open(card, R.id.certificate_card, CertificateListActivity.class);
+        ListView list = (ListView) certifiers.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("陈静", ((Profile) list.getAdapter().getItem(0)).name);
+
+        click(certifiers, R.id.tv_right);
+        CertificateActivity certify = next(certifiers, CertificateActivity.class);
+        assertEquals("周明", text(certify.findViewById(R.id.name_item), R.id.subItem));
+        assertEquals(View.VISIBLE, certify.findViewById(R.id.report).getVisibility());
+        click(certify, R.id.report);
+        waitForToast("提交认证成功!");
+        assertTrue(certify.isFinishing());
+        returnResult(certifiers, certify);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void inviteAFriendToCertifyMe() throws Exception {
+        MainActivity main = mine("13800000026");
+        String me = AppGlobals.getSessionKey();
+        ImCloud.get().makeFriends(me, ZHOU);
+        ImCloud.get().makeFriends(me, "1004");
+        FriendListActivity friends = open(main, R.id.id_ll_invite_cert, FriendListActivity.class);
+        ListView list = (ListView) friends.findViewById(R.id.list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        String name = text(row, R.id.recent_contact_name);
+        row.findViewById(R.id.v_itemContainer).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("邀请 " + name + "认证", text(confirm.getWindow().getDecorView(), R.id.tv_share_title));
+        confirm.findViewById(R.id.btn_determine).performClick();
+        waitForToast("发送邀请成功");
+        assertTrue(friends.isFinishing());
+        String to = "周明".equals(name) ? ZHOU : "1004";
+        List<IMMessage> chat = ImCloud.get().getMessages(me, to, SessionTypeEnum.P2P);
+        CardAttachment invite = (CardAttachment) chat.get(chat.size() - 1).getAttachment();
+        assertEquals(me, invite.getCardAccount());
+        assertTrue(invite.getCardIntro().endsWith(",邀请您为我的身份认证"));
+    }
+
+    @Test
+    public void settingsMessageSwitchesClearCacheAndAbout() throws Exception {
+        MainActivity main = mine("13800000027");
+        File junk = new File(CacheUtils.getTempCacheDir(), "junk.bin");
+        junk.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[2048]);
+        }
+        SettingActivity setting = open(main, R.id.id_ll_setting, SettingActivity.class);
+        TextView size = (TextView) setting.findViewById(R.id.rl_setting_file).findViewById(R.id.tv_item_base_hint);
+        assertEquals(CacheUtils.getCacheSize(), size.getText().toString());
+        click(setting, R.id.rl_setting_file);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("会清除缓存的文件,确定清除吗?", text(confirm.getWindow().getDecorView(), R.id.id_tv_msg));
+        String before = CacheUtils.getCacheSize();
+        confirm.findViewById(R.id.id_btn_ok).performClick();
+        assertEquals("您已经成功清除缓存!\n本次为您节省约" + before + "空间", ShadowToast.getTextOfLatestToast());
+        assertEquals("0KB", size.getText().toString());
+        assertFalse(junk.exists());
+
+        SettingMessageActivity message = open(setting, R.id.rl_setting_message, SettingMessageActivity.class);
+        click(message, R.id.iv_setting_notification);
+        click(message, R.id.iv_setting_vibrate);
+        assertEquals(R.drawable.setting_switch_off, shadowOf(((android.widget.ImageView) message.findViewById(R.id.iv_setting_notification)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.setting_switch_on, shadowOf(((android.widget.ImageView) message.findViewById(R.id.iv_setting_vibrate)).getDrawable()).getCreatedFromResId());
+
+        click(setting, R.id.rl_setting_help);
+        assertEquals("http://www.appsite.example/h5/help.html", shadowOf(setting).getNextStartedActivity().getStringExtra("URL_EXTRA"));
+        AboutUsActivity about = open(setting, R.id.rl_setting_about_us, AboutUsActivity.class);
+        assertEquals("1.2.0版", text(about, R.id.version));
+        click(about, R.id.function_item);
+        assertEquals("http://www.appsite.example/h5/introduce.html", shadowOf(about).getNextStartedActivity().getStringExtra("URL_EXTRA"));
+        click(about, R.id.update_item);
+        waitForToast("当前是最新版本");
+    }
+}

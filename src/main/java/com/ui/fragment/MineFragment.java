@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment {
 			// is not updated.
 			if (profile.expNeed != 0) {
 				expNumView.setText(profile.expCurrent + "/" + profile.expNeed);
-				float percent = profile.expCurrent / profile.expNeed;
+				float percent = (float) profile.expCurrent / profile.expNeed;
 				// The bar is only resized for a positive ratio. At a ratio of 1 it is 80 dp wide,
 				// which is 160 px at density 2.
 				if (percent > 0) {

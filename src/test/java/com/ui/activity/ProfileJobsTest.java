@@ -20,6 +20,8 @@ import com.custom.activity.UWebActivity;
 import com.custom.cbean.Company;
 import com.custom.cbean.Profile;
 import com.custom.utils.CacheUtils;
+import com.custom.session.SessionManager;
+import com.fennevo.qzl.DataCache;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.fennevo.qzl.backend.BackendServer;
@@ -107,9 +109,17 @@ public class ProfileJobsTest extends JobTestBase {
 
     @Test
     public void myPageShowsProfileAndManagersAndMyAccountShowsFlowers() throws Exception {
-        MainActivity main = mine("13800000021");
+        registerAndLogin("13800000021", "secret1");
+        // a daily sign-in (+10 exp, +5 flowers) made on the server before the main screen opens
+        post(SessionManager.getInstance().getToken(RuntimeEnvironment.getApplication()), "protected/signInDailys/signup", "{}");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> cached().expCurrent == 10);
+        click(main, R.id.ll_tab_4);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("LV 1", text(main, R.id.id_tv_level));
-        assertEquals("0/100", text(main, R.id.id_tv_exp_bar_num));
+        assertEquals("10/100", text(main, R.id.id_tv_exp_bar_num));
+        assertEquals((int) (0.1f * main.getResources().getDisplayMetrics().density * 80),
+                main.findViewById(R.id.id_tv_exp_bar).getLayoutParams().width);
         assertEquals("我的专辑(0)", text(main, R.id.id_tv_my_album));
         GridView managers = (GridView) main.findViewById(R.id.id_hlv_good_photo).findViewById(R.id.grid_view);
         waitFor(() -> managers.getAdapter() != null);
@@ -119,7 +129,7 @@ public class ProfileJobsTest extends JobTestBase {
 
         AccountActivity account = open(main, R.id.id_ll_my_account, AccountActivity.class);
         TextView flowers = (TextView) account.findViewById(R.id.account_item).findViewById(R.id.flag);
-        assertEquals("数量 100", flowers.getText().toString());
+        waitFor(() -> "数量 105".equals(flowers.getText().toString()));
     }
 
     @Test
@@ -150,7 +160,8 @@ public class ProfileJobsTest extends JobTestBase {
         waitForToast("修改成功！");
         assertEquals("女性", row(data, R.id.layout_gender));
 
-        // areas are not cached yet: the load opens the picker
+        // areas not cached yet (startup preload not back): the load opens the picker
+        DataCache.getInstance().area = null;
         click(data, R.id.layout_location);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.area_picker) != null);
         ShadowToast.reset();

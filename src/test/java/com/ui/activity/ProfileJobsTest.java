@@ -272,6 +272,7 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("确定删除本条头衔吗?", text(confirm.getWindow().getDecorView(), R.id.id_tv_msg));
         confirm.findViewById(R.id.id_btn_back).performClick();
         ShadowToast.reset();
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getCount());
         swipeMenu(list, 1, 0);

@@ -3,7 +3,6 @@ package com.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennevo.qzl.JobTestBase;
@@ -16,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +29,7 @@ public class StartAndAccountTest extends JobTestBase {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.fennevo.qzl");
         Activity loading = launch(MainLoadingActivity.class, launcher);
+        assertNull(shadowOf(loading).peekNextStartedActivity());
         waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
         return loading;
     }

@@ -25,6 +25,7 @@ import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.invocation.InvocationManager;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.ui.fragment.IndustryFragment;
 import com.ui.fragment.MineFragment;
 import com.ui.fragment.SocialFragment;
 
@@ -292,6 +293,9 @@ public class AccountJobsTest extends JobTestBase {
         click(main, R.id.ll_tab_1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof SocialFragment);
+        click(main, R.id.ll_tab_3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof IndustryFragment);
         click(main, R.id.ll_tab_4);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof MineFragment);

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,11 @@ public class StartAndAccountTest extends JobTestBase {
         click(form, R.id.jump_role_tv);
         assertTrue(AccountUtils.isLoggedIn(form));
         RoleGuideActivity guide = next(form, RoleGuideActivity.class);
+        assertEquals("你来啦，亲爱哒!", ((TextView) guide.pages.get(0).findViewById(R.id.tv_guide_welcome)).getText().toString());
+        guide.pages.get(1).findViewById(R.id.tv_novice_mission).performClick();
+        assertEquals(NoviceTaskActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(guide.isFinishing());
         guide.pages.get(1).findViewById(R.id.tv_to_main).performClick();
         assertTrue(guide.isFinishing());
         MainActivity main = next(guide, MainActivity.class);

@@ -24,7 +24,7 @@ import com.custom.lib.R;
 public class MyRefreshLayout extends SwipeRefreshLayout implements
 		AbsListView.OnScrollListener {
 	/**
-	 * The list is the first child and is found on first layout. Load-more fires when the last row
+	 * The list is the child ListView and is found on first layout. Load-more fires when the last row
 	 * is visible and the finger has moved up by at least the touch slop.
 	 */
 	private OnListScrollStateListener scrollStateListener;// 滚动状态监听
@@ -64,10 +64,10 @@ public class MyRefreshLayout extends SwipeRefreshLayout implements
 	}
 
 	private void initListView() {
-		if (getChildCount() > 0) {
-			View child = getChildAt(0);
-			// Any other first child leaves listView null, so isAtListBottom is always false and
-			// load-more never fires.
+		// SwipeRefreshLayout adds its spinner as a child first, so the list is looked up among all
+		// children.
+		for (int i = 0; i < getChildCount() && listView == null; i++) {
+			View child = getChildAt(i);
 			if (child instanceof ListView) {
 				listView = ((ListView) child);
 				listView.setOnScrollListener(this);

@@ -24,7 +24,7 @@ class ChatroomMineAlertCallback implements ResponseListener {
     ProgressHelper.dismissSafely(owner.handler);
     ChatRoom room = owner.rooms.get(position);
     room.isAlert = true;
-    room.readCount++;
+    room.alertCount++;
     owner.refreshList();
   }
 }

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.fennevo.qzl.backend.BackendServer;
 import com.google.gson.JsonObject;
+import com.netease.nim.demo.chatroom.activity.ChatRoomActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -60,7 +62,7 @@ public class ChatroomJobsTest extends JobTestBase {
         return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
     }
 
-    private static String seedToken(String mobile, String password) throws Exception {
+    private static String token(String mobile, String password) throws Exception {
         return api(null, "POST", "public/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}")
                 .getAsJsonObject("token").get("access_token").getAsString();
     }
@@ -75,6 +77,24 @@ public class ChatroomJobsTest extends JobTestBase {
 
     private static ChatroomListActivity openList() {
         return launch(ChatroomListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatroomListActivity.class));
+    }
+
+    /** The other tab's list once its rows show. */
+    private static ListView otherRows(ChatroomListActivity list) throws Exception {
+        ListView rows = (ListView) page(list, 0).getView().findViewById(R.id.id_lv_chatroom);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        return rows;
+    }
+
+    /** Taps the first row of the other tab (a free class) and opens the class screen it starts. */
+    private static ChatRoomActivity enterFirst(ChatroomListActivity list) throws Exception {
+        otherRows(list).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return next(list, ChatRoomActivity.class);
+    }
+
+    private static String title(android.app.Activity a) {
+        return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
     }
 
     private static Fragment page(ChatroomListActivity list, int index) {
@@ -108,7 +128,7 @@ public class ChatroomJobsTest extends JobTestBase {
 
     @Test
     public void browseOtherClassesRefreshLoadMoreAndRemind() throws Exception {
-        String master = seedToken("13900000003", "manito03");
+        String master = token("13900000003", "manito03");
         for (int i = 0; i < 11; i++) room(master, "课" + i, 0, 2 + i);
         registerAndLogin("13800000011", "secret1");
 
@@ -185,5 +205,129 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals("5", text(row, R.id.itemPrice));
         assertEquals(R.drawable.userlobby_gift_02,
                 shadowOf(((ImageView) row.findViewById(R.id.itemPriceIcon)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void detailFromTheRowSetsAReminderThatTheListMarks() throws Exception {
+        room(token("13900000003", "manito03"), "设计课", 0, 2);
+        registerAndLogin("13800000013", "secret1");
+        ChatroomListActivity list = openList();
+        ListView rows = otherRows(list);
+        rows.getChildAt(0).findViewById(R.id.v_setButton).performClick();
+        Intent sent = shadowOf(list).getNextStartedActivityForResult().intent;
+        ChatroomDetailActivity detail = launch(ChatroomDetailActivity.class, sent);
+        assertEquals("设计课", ((TextView) detail.findViewById(R.id.act_chatroomcreate_name)).getText().toString());
+        assertEquals("周明 深圳云帆科技 技术总监", ((TextView) detail.findViewById(R.id.act_chatroomcreate_master_name)).getText().toString());
+        assertEquals("所有人", ((TextView) detail.findViewById(R.id.act_chatroomcreate_type)).getText().toString());
+        assertEquals("未开始", ((TextView) detail.findViewById(R.id.act_chatroomcreate_state)).getText().toString());
+        TextView action = (TextView) detail.findViewById(R.id.act_chatroomcreate_send);
+        assertEquals("设置提醒", action.getText().toString());
+
+        action.performClick();
+        waitFor(() -> "已设置提醒".equals(action.getText().toString()));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(list).receiveResult(sent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        waitFor(() -> "已提醒".equals(text(rows.getChildAt(0), R.id.v_alertLabel)));
+    }
+
+    @Test
+    public void enteringAPaidClassAsksForTheFeeAndOpensTheClass() throws Exception {
+        JsonObject paid = room(token("13900000003", "manito03"), "付费课", 5, 2);
+        registerAndLogin("13800000014", "secret1");
+        ChatroomListActivity list = openList();
+        otherRows(list).getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_msg) != null);
+        Dialog fee = ShadowDialog.getLatestDialog();
+        assertEquals("是否花费5鲜花参加公开课", ((TextView) fee.findViewById(R.id.id_tv_msg)).getText().toString());
+        fee.findViewById(R.id.id_btn_ok).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ChatRoomActivity chat = next(list, ChatRoomActivity.class);
+        assertEquals("付费课", title(chat));
+        JsonObject check = api(token("13800000014", "secret1"), "GET", "protected/chatRooms/join/validate/" + paid.get("roomId").getAsString(), null);
+        assertEquals(false, check.getAsJsonObject("content").get("isPay").getAsBoolean());
+    }
+
+    @Test
+    public void flowerRankingTabListsSendersByFlowers() throws Exception {
+        JsonObject r = room(token("13900000003", "manito03"), "鲜花课", 0, 2);
+        String[][] senders = {{"13900000004", "manito04", "3"}, {"13900000005", "bigshot05", "8"}};
+        for (String[] u : senders)
+            api(token(u[0], u[1]), "POST", "protected/redPackets", "{\"amount\":\"" + u[2] + "\",\"unit\":\"0\",\"objectType\":\"2\","
+                    + "\"objectId\":\"" + r.get("roomId").getAsString() + "\",\"funcType\":\"1\"}");
+        registerAndLogin("13800000015", "secret1");
+        ChatRoomActivity chat = enterFirst(openList());
+        click(chat, R.id.chat_room_tab_flower);
+        ListView ranks = (ListView) chat.findViewById(R.id.tab_flower_fragment).findViewById(R.id.mLsv);
+        waitFor(() -> ranks.getAdapter() != null && ((HeaderViewListAdapter) ranks.getAdapter()).getWrappedAdapter().getCount() == 2);
+        View first = ranks.getAdapter().getView(1, null, ranks), second = ranks.getAdapter().getView(2, null, ranks);
+        assertEquals("李华", text(first, R.id.recent_contact_name));
+        assertEquals("8", text(first, R.id.v_gift));
+        assertEquals("陈静", text(second, R.id.recent_contact_name));
+        assertEquals(R.drawable.userlobby_icon_ranking_second,
+                shadowOf(((ImageView) second.findViewById(R.id.v_rankIcon)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void askingAQuestionInAClassRefusesAnEmptyOne() throws Exception {
+        room(token("13900000003", "manito03"), "答疑课", 0, 2);
+        registerAndLogin("13800000016", "secret1");
+        ChatRoomActivity chat = enterFirst(openList());
+        click(chat, R.id.chat_room_ask);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_submit).performClick();
+        assertEquals("问题不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) ask.findViewById(R.id.edt_question)).setText("怎么定价？");
+        ask.findViewById(R.id.btn_submit).performClick();
+        waitForToast("提问已发送");
+    }
+
+    @Test
+    public void albumListsFinishedClassesAndOpensTheirDetail() throws Exception {
+        String master = token("13900000003", "manito03");
+        String masterId = null;
+        for (String name : new String[]{"旧课一", "旧课二"}) {
+            JsonObject r = room(master, name, 0, name.equals("旧课一") ? 2 : 3);
+            api(master, "POST", "protected/chatRooms/finish/" + r.get("id").getAsString(), null);
+            masterId = r.get("masterId").getAsString();
+        }
+        registerAndLogin("13800000017", "secret1");
+        AlbumListActivity album = launch(AlbumListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlbumListActivity.class).putExtra("UserId", masterId));
+        ListView rows = (ListView) album.findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && rows.getAdapter().getItem(1) != null);
+        assertEquals("旧课二", text(rows.getAdapter().getView(0, null, rows), R.id.action));
+        assertEquals("旧课一", text(rows.getAdapter().getView(1, null, rows), R.id.action));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.actionStatus).performClick();
+        ChatroomDetailActivity detail = next(album, ChatroomDetailActivity.class);
+        assertEquals("旧课二", ((TextView) detail.findViewById(R.id.act_chatroomcreate_name)).getText().toString());
+    }
+
+    @Test
+    public void editThenCancelMyWaitingClass() throws Exception {
+        registerAndLogin("13800000018", "secret1");
+        room(token("13800000018", "secret1"), "我的课", 0, 3);
+        ChatroomListActivity list = openList();
+        ListView mine = (ListView) page(list, 1).getView().findViewById(R.id.id_lv_common);
+        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > 0 && mine.getAdapter().getItem(0) != null);
+
+        mine.getAdapter().getView(0, null, mine).findViewById(R.id.v_setButton).performClick();
+        Intent sent = shadowOf(list).getNextStartedActivityForResult().intent;
+        ChatroomCreateActivity edit = launch(ChatroomCreateActivity.class, sent);
+        assertEquals("修改公开课", title(edit));
+        type(edit, R.id.etChatRoomCreateName, "改过的课");
+        click(edit, R.id.tvPreviewSubmit);
+        waitFor(edit::isFinishing);
+        assertEquals(edit.getString(R.string.hint_chatroom_saved), ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(sent, Activity.RESULT_OK, null);
+        waitFor(() -> "改过的课".equals(text(mine.getAdapter().getView(0, null, mine), R.id.recent_contact_name)));
+
+        mine.getAdapter().getView(0, null, mine).findViewById(R.id.v_setButton).performClick();
+        sent = shadowOf(list).getNextStartedActivityForResult().intent;
+        ChatroomCreateActivity cancel = launch(ChatroomCreateActivity.class, sent);
+        click(cancel, R.id.tvPreviewTake);
+        waitFor(cancel::isFinishing);
+        assertEquals("取消公开课成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(sent, Activity.RESULT_OK, null);
+        waitFor(() -> mine.getAdapter().getItem(0) == null);
     }
 }

@@ -20,6 +20,8 @@ import com.fennevo.qzl.R;
 import com.fennevo.qzl.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.netease.nim.demo.chatroom.activity.ChatRoomActivity;
+import com.netease.nimlib.core.service.ImCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -62,9 +64,19 @@ public class ChatroomJobsTest extends JobTestBase {
         return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
     }
 
+    private static JsonObject login(String mobile, String password) throws Exception {
+        return api(null, "POST", "public/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+    }
+
     private static String token(String mobile, String password) throws Exception {
-        return api(null, "POST", "public/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}")
-                .getAsJsonObject("token").get("access_token").getAsString();
+        return login(mobile, password).getAsJsonObject("token").get("access_token").getAsString();
+    }
+
+    /** Makes the seed user a friend of {@code me} in the IM store; returns the friend's account. */
+    private static String friend(String me, String mobile, String password) throws Exception {
+        String account = login(mobile, password).get("id").getAsString();
+        ImCloud.get().makeFriends(me, account);
+        return account;
     }
 
     /** A seed user's room for everyone, starting in {@code hours}. */
@@ -329,5 +341,65 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals("取消公开课成功", ShadowToast.getTextOfLatestToast());
         shadowOf(list).receiveResult(sent, Activity.RESULT_OK, null);
         waitFor(() -> mine.getAdapter().getItem(0) == null);
+    }
+
+    @Test
+    public void shareAClassFromItsDetailToAFriend() throws Exception {
+        room(token("13900000003", "manito03"), "分享课", 0, 2);
+        registerAndLogin("13800000019", "secret1");
+        String me = login("13800000019", "secret1").get("id").getAsString();
+        String friend = friend(me, "13900000004", "manito04");
+        ChatroomListActivity list = openList();
+        otherRows(list).getChildAt(0).findViewById(R.id.v_setButton).performClick();
+        ChatroomDetailActivity detail = launch(ChatroomDetailActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        click(detail, R.id.img_right);
+        SelectUserActivity select = next(detail, SelectUserActivity.class);
+        assertEquals("分享", title(select));
+        click(select, R.id.tv_friend_list_select);
+        Intent toFriends = shadowOf(select).getNextStartedActivityForResult().intent;
+        FriendListActivity friends = launch(FriendListActivity.class, toFriends);
+        ListView lv = (ListView) friends.findViewById(R.id.list_view);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.v_itemContainer).performClick();
+        shadowOf(select).receiveResult(toFriends, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
+
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("分享给 陈静", ((TextView) share.findViewById(R.id.tv_share_title)).getText().toString());
+        share.findViewById(R.id.btn_determine).performClick();
+        waitFor(select::isFinishing);
+        assertEquals(1, ImCloud.get().getMessages(friend, me, SessionTypeEnum.P2P).size());
+    }
+
+    @Test
+    public void internalTrainingParticipantsArePickedFromFriends() throws Exception {
+        registerAndLogin("13800000020", "secret1");
+        String me = login("13800000020", "secret1").get("id").getAsString();
+        friend(me, "13900000004", "manito04");
+        friend(me, "13900000005", "bigshot05");
+        ChatroomCreateActivity create = launch(ChatroomCreateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatroomCreateActivity.class));
+        click(create, R.id.tvChatRoomCreateCategory);
+        pick(ShadowDialog.getLatestDialog(), "内训");
+        click(create, R.id.chatroom_members_layout);
+        Intent toMembers = shadowOf(create).getNextStartedActivityForResult().intent;
+        ChatroomMembersActivity members = launch(ChatroomMembersActivity.class, toMembers);
+        click(members, R.id.tv_right2);
+        assertEquals(members.getString(R.string.common_error_server), ShadowToast.getTextOfLatestToast());
+
+        click(members, R.id.tv_right);
+        Intent toSelect = shadowOf(members).getNextStartedActivityForResult().intent;
+        SelectUserActivity select = launch(SelectUserActivity.class, toSelect);
+        click(select, R.id.tv_friend_list_select);
+        Intent toFriends = shadowOf(select).getNextStartedActivityForResult().intent;
+        FriendListActivity friends = launch(FriendListActivity.class, toFriends);
+        ListView lv = (ListView) friends.findViewById(R.id.list_view);
+        for (int i = 0; i < 2; i++)
+            lv.getAdapter().getView(i, null, lv).findViewById(R.id.v_itemContainer).performClick();
+        click(friends, R.id.tv_right);
+        shadowOf(select).receiveResult(toFriends, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
+        shadowOf(members).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(2, ((ListView) members.findViewById(R.id.act_creatchatroom_members)).getAdapter().getCount());
+        click(members, R.id.tv_right2);
+        shadowOf(create).receiveResult(toMembers, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        assertEquals("2个人", ((TextView) create.findViewById(R.id.chatroom_members_count)).getText().toString());
     }
 }

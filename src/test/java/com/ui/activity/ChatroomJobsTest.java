@@ -20,6 +20,7 @@ import com.fennevo.qzl.R;
 import com.fennevo.qzl.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.netease.nim.demo.chatroom.activity.ChatRoomActivity;
+import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.google.gson.JsonParser;
@@ -38,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -397,9 +399,26 @@ public class ChatroomJobsTest extends JobTestBase {
         click(friends, R.id.tv_right);
         shadowOf(select).receiveResult(toFriends, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
         shadowOf(members).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertEquals(2, ((ListView) members.findViewById(R.id.act_creatchatroom_members)).getAdapter().getCount());
+        ListView chosen = (ListView) members.findViewById(R.id.act_creatchatroom_members);
+        assertEquals(2, chosen.getAdapter().getCount());
+
+        // a group's members are merged: its owner joins, the friend already chosen does not repeat
+        String owner = login("13900000006", "bigshot06").get("id").getAsString();
+        ImCloud.get().createTeam("7001", "产品群", owner, Arrays.asList(me, friend(me, "13900000005", "bigshot05")), null);
+        click(members, R.id.tv_right);
+        toSelect = shadowOf(members).getNextStartedActivityForResult().intent;
+        select = launch(SelectUserActivity.class, toSelect);
+        click(select, R.id.tv_team_list_select);
+        Intent toTeams = shadowOf(select).getNextStartedActivityForResult().intent;
+        TeamListActivity teams = launch(TeamListActivity.class, toTeams);
+        ((ListView) teams.findViewById(R.id.team_list)).performItemClick(null, 0, 0);
+        click(teams, R.id.tv_right);
+        waitFor(() -> TeamDataCache.getInstance().getTeamMemberList("7001") != null);
+        shadowOf(select).receiveResult(toTeams, Activity.RESULT_OK, shadowOf(teams).getResultIntent());
+        shadowOf(members).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(4, chosen.getAdapter().getCount());
         click(members, R.id.tv_right2);
         shadowOf(create).receiveResult(toMembers, Activity.RESULT_OK, shadowOf(members).getResultIntent());
-        assertEquals("2个人", ((TextView) create.findViewById(R.id.chatroom_members_count)).getText().toString());
+        assertEquals("4个人", ((TextView) create.findViewById(R.id.chatroom_members_count)).getText().toString());
     }
 }

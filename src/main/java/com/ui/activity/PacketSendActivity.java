@@ -60,12 +60,15 @@ public class PacketSendActivity extends BaseActivity {
     }
 
     /**
-     * Starts the same single-user flow as startForFriend, with the same two extras.
+     * Starts the same single-user flow as startForFriend; the name and avatar are shown when the
+     * local user lookup finds nothing.
      */
     public static void startForFriendWithNames(Activity activity, String friendId, int requestCode, String manitoName, String manitoUrl) {
         Intent intent = new Intent(activity, PacketSendActivity.class);
         intent.putExtra("FRIEND_ID_EXTRA", friendId);
         intent.putExtra("PACKET_RECEIVER_TYPE", PacketReceiverTypeEnum.USER.getCode());
+        intent.putExtra("MANITO_NAME", manitoName);
+        intent.putExtra("MANITO_URL", manitoUrl);
         activity.startActivityForResult(intent, requestCode);
     }
 

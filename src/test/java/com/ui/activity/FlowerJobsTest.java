@@ -19,7 +19,10 @@ import com.google.gson.JsonParser;
 import com.netease.nim.demo.chatroom.activity.ChatRoomActivity;
 import com.fennevo.qzl.utils.RequestHelper;
 import com.netease.nim.irecent.extension.PacketAttachment;
+import com.netease.nim.demo.session.SessionHelper;
+import com.netease.nim.uikit.session.activity.MessageActivity;
 import com.netease.nimlib.core.service.ImCloud;
+import com.ui.dialog.PacketGrabDialog;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -35,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FlowerJobsTest extends JobTestBase {
@@ -106,7 +110,146 @@ public class FlowerJobsTest extends JobTestBase {
         assertEquals("送给主播66朵鲜花", text(bubble, R.id.tv_name));
     }
 
+    @Test
+    public void sendFlowersToAGroupMemberFromTheTeamChat() throws Exception {
+        Activity home = registerAndLogin("13800000013", "secret1");
+        MessageActivity chat = teamChat(home);
+        clickText(chat, "送花");
+        ShadowActivity.IntentForResult picked = shadowOf(chat).getNextStartedActivityForResult();
+        TeamMemberActivity members = launch(TeamMemberActivity.class, picked.intent);
+        ListView list = (ListView) members.findViewById(R.id.member_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row, R.id.txt_name).equals("陈静")) {
+                row.findViewById(R.id.container).performClick();
+            }
+        }
+        ShadowActivity.IntentForResult started = shadowOf(members).getNextStartedActivityForResult();
+        PacketSendActivity send = launch(PacketSendActivity.class, started.intent);
+        pick(send, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
+        waitFor(send::isFinishing);
+        shadowOf(members).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
+        assertTrue(members.isFinishing());
+        shadowOf(chat).receiveResult(picked.intent, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        View bubble = lastRow(listOf(chat.getWindow().getDecorView()));
+        assertEquals("个人鲜花", text(bubble, R.id.tv_type));
+        assertEquals("1004", ((PacketAttachment) ImCloud.get().getMessages("1004", tid, SessionTypeEnum.Team).get(0).getAttachment()).getTargetId());
+    }
+
+    @Test
+    public void scatterFlowersInAGroupTwoOthersGrabAndTheSenderSeesTheResult() throws Exception {
+        Activity home = registerAndLogin("13800000014", "secret1");
+        MessageActivity chat = teamChat(home);
+        clickText(chat, "撒花");
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        PacketScatterActivity scatter = launch(PacketScatterActivity.class, started.intent);
+        type(scatter, R.id.people_number, "20");
+        type(scatter, R.id.packet_number, "10");
+        click(scatter, R.id.send_bn);
+        waitForToast("鲜花数量不能小于人数!");
+        type(scatter, R.id.people_number, "2");
+        click(scatter, R.id.send_bn);
+        waitFor(scatter::isFinishing);
+        shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scatter).getResultIntent());
+        shadowOf(chat).getNextStartedActivity();
+        ListView messages = listOf(chat.getWindow().getDecorView());
+        assertEquals("立即抢花", text(lastRow(messages), R.id.tv_name));
+        String packet = ((PacketAttachment) ImCloud.get().getMessages("1003", tid, SessionTypeEnum.Team).get(0).getAttachment()).getPacketId();
+        api(token("13900000003", "manito03"), "GET", "redPackets/gain/" + packet, null);
+        api(token("13900000004", "manito04"), "GET", "redPackets/gain/" + packet, null);
+
+        tapLastPacket(messages);
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        PacketResultActivity result = next(chat, PacketResultActivity.class);
+        assertEquals("亲爱的朋友，很高兴与你们相识!", text(result.getWindow().getDecorView(), R.id.message));
+        assertEquals("已领取2/2人   共 10/10朵", text(result.getWindow().getDecorView(), R.id.amount));
+        assertEquals(2, ((ListView) result.findViewById(R.id.list_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void grabFlowersFromAFriendThenAlreadyTakenThenAnEmptyScatter() throws Exception {
+        Activity home = registerAndLogin("13800000015", "secret1");
+        String me = AppGlobals.getSessionKey();
+        String zhou = token("13900000003", "manito03");
+        JsonObject sent = api(zhou, "POST", "redPackets", "{\"amount\":50,\"message\":\"生日快乐\",\"objectId\":\"" + me
+                + "\",\"objectType\":\"0\",\"unit\":\"0\",\"count\":1}").getAsJsonObject("content");
+        deliver("1003", me, SessionTypeEnum.P2P, sent.get("id").getAsString(), "0");
+        SessionHelper.startP2PSession(home, "1003");
+        MessageActivity chat = next(home, MessageActivity.class);
+        ListView messages = listOf(chat.getWindow().getDecorView());
+        tapLastPacket(messages);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PacketGrabDialog);
+        Dialog grabbed = ShadowDialog.getLatestDialog();
+        assertEquals("周明", text(grabbed.findViewById(R.id.tv_nickname).getRootView(), R.id.tv_nickname));
+        assertEquals("送给你鲜花，数量随机", text(grabbed.getWindow().getDecorView(), R.id.tv_grab_result));
+        grabbed.findViewById(R.id.btn_see_packet).performClick();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        PacketResultActivity result = next(chat, PacketResultActivity.class);
+        assertEquals("已领取1/1人   共 50/50朵", text(result.getWindow().getDecorView(), R.id.amount));
+
+        tapLastPacket(messages);
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        next(chat, PacketResultActivity.class);
+
+        // a scatter for one in the group, taken by another member before this user taps it
+        teamChat(home).finish();
+        JsonObject scattered = api(zhou, "POST", "redPackets", "{\"amount\":5,\"objectId\":\"" + tid
+                + "\",\"objectType\":\"1\",\"unit\":\"0\",\"count\":1}").getAsJsonObject("content");
+        api(token("13900000004", "manito04"), "GET", "redPackets/gain/" + scattered.get("id").getAsString(), null);
+        deliver("1003", tid, SessionTypeEnum.Team, scattered.get("id").getAsString(), "1");
+        SessionHelper.startTeamSession(home, tid);
+        MessageActivity team = next(home, MessageActivity.class);
+        tapLastPacket(listOf(team.getWindow().getDecorView()));
+        waitFor(() -> ShadowDialog.getLatestDialog() != grabbed && ShadowDialog.getLatestDialog() instanceof PacketGrabDialog);
+        assertEquals("手慢了，鲜花分完了", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_grab_message));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    String tid;
+
+    /** 周明 creates a group with this user and 陈静 (their own calls); this user opens its chat. */
+    MessageActivity teamChat(Activity home) throws Exception {
+        if (tid == null) {
+            String zhou = token("13900000003", "manito03");
+            tid = api(zhou, "POST", "teams", "{\"name\":\"花友群\",\"type\":\"0\"}").getAsJsonObject("content").get("tid").getAsString();
+            api(zhou, "POST", "teamMembers", "{\"teamId\":\"" + tid + "\",\"userId\":[\"" + AppGlobals.getSessionKey() + "\",\"1004\"]}");
+        }
+        SessionHelper.startTeamSession(home, tid);
+        return next(home, MessageActivity.class);
+    }
+
+    /** The packet message another account's app sends after its packet was created. */
+    static void deliver(String from, String to, SessionTypeEnum type, String packetId, String receiveType) {
+        PacketAttachment a = new PacketAttachment();
+        a.setPacketId(packetId);
+        a.setTargetId(to);
+        a.setReceiveType(receiveType);
+        a.setUnit("0");
+        ImCloud.get().deliverIncoming(ImCloud.get().createMessage(from, to, type, null, a));
+    }
+
+    static ListView listOf(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            ListView l = listOf(((android.view.ViewGroup) v).getChildAt(i));
+            if (l != null) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    static void clickText(Activity activity, String label) {
+        List<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
 
     static void type(View field, String text) {
         ((TextView) field).setText(text);

@@ -10,7 +10,7 @@
 // (statuses 10/11 see all), type 1 rooms to the listed users; room lists newest start first, 10 a page; flower rank =
 // host gifts (funcType 1) per sender; friendships live in the IM store (ImCloud); latest version 1.2.0, below 1.0.0 is
 // forced, a version that is not dotted digits is offered no update (setVersions changes both); seed users and passwords
-// in BackendData.SEED_USERS, each with 2000 exp, a filled profile and one honor title; the app's apk is not served. Business errors: HTTP 200 {"status":400,"error","message"}.
+// in BackendData.SEED_USERS, each with 2000 exp, a filled profile and one honor title; files/app-{latest}.apk serves this build's app package (target/resources.ap_). Business errors: HTTP 200 {"status":400,"error","message"}.
 package com.fennevo.qzl.backend;
 
 import com.fennevo.qzl.backend.BackendData.Account;
@@ -32,6 +32,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -301,6 +302,14 @@ public final class BackendServer implements HttpHandler {
         return -1;
     }
 
+    private static byte[] readAll(java.nio.file.Path f) {
+        try {
+            return java.nio.file.Files.readAllBytes(f);
+        } catch (IOException e) {
+            throw new HttpFail(404, "Not Found");
+        }
+    }
+
     private static String decode(String s) {
         try {
             return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
@@ -312,6 +321,8 @@ public final class BackendServer implements HttpHandler {
     private Object route(Req r) {
         if (r.at("GET", "files/*")) {
             Upload u = uploads.get(r.args[0]);
+            if (u == null && r.args[0].equals("app-" + latestVersion + ".apk") && new File("target/resources.ap_").isFile())
+                u = new Upload(readAll(new File("target/resources.ap_").toPath()), "application/vnd.android.package-archive");
             if (u == null)
                 throw new HttpFail(404, "Not Found");
             return u;

@@ -8,6 +8,7 @@ import com.netease.nimlib.core.model.TeamImpl;
 import com.netease.nimlib.core.model.TeamMemberImpl;
 import com.netease.nimlib.core.model.UserInfoImpl;
 import com.netease.nimlib.invocation.InvocationManager;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -517,6 +518,8 @@ public final class ImCloud {
         if (!mine.isEmpty()) {
             fire("MsgServiceObserve/observeReceiveMessage", Collections.singletonList((IMMessage) msg));
             fire("MsgServiceObserve/observeRecentContact", mine);
+            UserInfoImpl sender = users.get(from);
+            NIMClient.notifyIncoming(msg, sender == null || sender.name == null ? from : sender.name);
         }
     }
 

@@ -1,0 +1,63 @@
+package com.ui.activity;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.custom.account.UserManager;
+import com.fennevo.qzl.JobTestBase;
+import com.fennevo.qzl.R;
+import com.netease.nim.uikit.session.activity.MessageActivity;
+import com.netease.nimlib.core.service.ImCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainJobsTest extends JobTestBase {
+
+    @Test
+    public void mainBroadcastsRedrawTheMineTabAndReloadTheRecentList() throws Exception {
+        MainActivity main = UpgradeJobsTest.login("13900000003", "manito03");
+        click(main, R.id.ll_tab_4);
+        waitFor(() -> main.findViewById(R.id.id_tv_name) != null);
+        TextView name = (TextView) main.findViewById(R.id.id_tv_name);
+        assertEquals("周明", name.getText().toString());
+
+        // renamed on another device; 我的账户 refreshes the stored profile, the broadcast redraws the tab
+        FlowerJobsTest.api(FlowerJobsTest.token("13900000003", "manito03"), "POST", "profiles", "{\"name\":\"周明远\"}");
+        click(main, R.id.id_ll_my_account);
+        next(main, AccountActivity.class);
+        waitFor(() -> "周明远".equals(UserManager.getInstance().getUser(main).profile.name));
+        assertEquals("周明", name.getText().toString());
+        main.sendBroadcast(new Intent("com.fennevo.qzl.updateuser"));
+        waitFor(() -> "周明远".equals(name.getText().toString()));
+
+        // a message from an account the app does not know yet: its info is fetched and the list told to reload
+        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("2001", "1003", SessionTypeEnum.P2P, "你好", null));
+        click(main, R.id.ll_tab_0);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.fennevo.qzl.updateconversation".equals(i.getAction())));
+    }
+
+    @Test
+    public void anIncomingMessageShowsAStatusBarNotificationThatOpensTheChat() throws Exception {
+        UpgradeJobsTest.login("13900000003", "manito03");
+        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1004", "1003", SessionTypeEnum.P2P, "明天见", null));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("陈静", notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("明天见", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        MainLoadingActivity loading = launch(MainLoadingActivity.class, shadowOf(notice.contentIntent).getSavedIntent());
+        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        MainActivity main = next(loading, MainActivity.class);
+        MessageActivity chat = next(main, MessageActivity.class);
+        assertEquals("1004", chat.getIntent().getStringExtra("account"));
+    }
+}

@@ -1,6 +1,7 @@
-// Stands in for ShareSDK's Platform: takes a share and reports it complete to the listener on the main thread (no other apps or hosts here).
+// Stands in for ShareSDK's Platform: hands a share to the platform's client app; reports to the listener on the main thread: client not installed, share lacking what the platform needs (failed), else complete.
 package cn.sharesdk.framework;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,6 +11,19 @@ public class Platform {
     /** The action code ShareSDK reports for a share. */
     private static final int ACTION_SHARE = 9;
     private PlatformActionListener listener;
+    /** Package of the client app the share goes through (null: none needed), the share value it requires, the error when it is missing. */
+    private final String client, required;
+    private final Throwable clientMissing;
+
+    public Platform() {
+        this(null, null, null);
+    }
+
+    protected Platform(String client, String required, Throwable clientMissing) {
+        this.client = client;
+        this.required = required;
+        this.clientMissing = clientMissing;
+    }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
@@ -21,9 +35,24 @@ public class Platform {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    l.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>(params.values));
+                    if (client != null && !installed(client)) {
+                        l.onError(Platform.this, ACTION_SHARE, clientMissing);
+                    } else if (required != null && (params.values.get(required) == null || "".equals(params.values.get(required)))) {
+                        l.onError(Platform.this, ACTION_SHARE, new Throwable("share lacks " + required));
+                    } else {
+                        l.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>(params.values));
+                    }
                 }
             });
+        }
+    }
+
+    private static boolean installed(String pkg) {
+        try {
+            ShareSDK.context.getPackageManager().getPackageInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 

@@ -11,8 +11,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 public class ShareSDK {
+    static Context context;
 
     public static void initSDK(Context context, String appKey) {
+        ShareSDK.context = context.getApplicationContext();
     }
 
     public static Platform getPlatform(String name) {

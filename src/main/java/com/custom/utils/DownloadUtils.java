@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.format.Formatter;
 
 import com.custom.dialog.ExitDialog;
@@ -57,12 +58,12 @@ public class DownloadUtils {
     public static void downloadApk(Context context, String reqUri) {
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(reqUri);
-        // Same name extraction as the dialog. It becomes the file name in the public "download"
+        // Same name extraction as the dialog. It becomes the file name in the public Download
         // directory.
         String title = reqUri.substring(reqUri.lastIndexOf('/') + 1, reqUri.indexOf(".apk") + 4);
 
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setDestinationInExternalPublicDir("download", title);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
 
         // The notification shows while the download runs and stays after it completes.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -19,6 +19,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.zxing.camera.CameraManager;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.EnumMap;
@@ -63,7 +65,12 @@ public final class CaptureActivityHandler extends Handler {
 
     /** Runs on the decode thread: a found code goes to the screen, otherwise the next frame is asked for. */
     private void decode(String path) {
-        Bitmap frame = BitmapFactory.decodeFile(path);
+        Bitmap frame;
+        try (FileInputStream in = new FileInputStream(path)) {
+            frame = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            frame = null;
+        }
         if (frame != null) {
             int width = frame.getWidth();
             int height = frame.getHeight();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
@@ -134,7 +135,9 @@ public class QrShareWebJobsTest extends JobTestBase {
 
     /** Points the camera at a QR of {@code text}, opens the scan screen with {@code intent} and lets its preview surface appear. */
     static MipcaActivityCapture scan(Intent intent, String text) throws Exception {
-        System.setProperty(CameraManager.IMAGE_PROPERTY, qrImage(text));
+        String image = qrImage(text);
+        BitmapFactory.decodeStream(new java.io.FileInputStream(image)); // loads the native image decoder on this thread before the camera's thread uses it
+        System.setProperty(CameraManager.IMAGE_PROPERTY, image);
         MipcaActivityCapture capture = launch(MipcaActivityCapture.class, intent);
         SurfaceView surface = (SurfaceView) capture.findViewById(R.id.preview_view);
         SurfaceHolder holder = surface.getHolder();

@@ -210,6 +210,7 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertEquals(ZHOU, card.get("cardAccount").getAsString());
         assertEquals("周明", card.get("cardName").getAsString());
         assertEquals("周明", text(qr.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("深圳云帆科技 技术总监", text(qr.getWindow().getDecorView(), R.id.tv_desc));
 
         click(qr, R.id.iv_share);
         Intent own = waitStarted(qr);

@@ -1,4 +1,4 @@
-// Stands in for the zxing demo's CaptureActivityHandler: decodes preview frames with zxing core on a decode thread and hands the first result to the scan screen's handleDecode(Result, Bitmap).
+// Stands in for the zxing demo's CaptureActivityHandler: decodes preview frames (a luminance plane as PGM, or an image file) with zxing core on a decode thread and hands the first result to the scan screen's handleDecode(Result, Bitmap).
 package com.zxing.decoding;
 
 import android.app.Activity;
@@ -12,17 +12,20 @@ import android.os.Message;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.zxing.camera.CameraManager;
 
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.Vector;
@@ -65,27 +68,17 @@ public final class CaptureActivityHandler extends Handler {
 
     /** Runs on the decode thread: a found code goes to the screen, otherwise the next frame is asked for. */
     private void decode(String path) {
-        Bitmap frame;
-        try (FileInputStream in = new FileInputStream(path)) {
-            frame = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            frame = null;
-        }
-        if (frame != null) {
-            int width = frame.getWidth();
-            int height = frame.getHeight();
-            int[] pixels = new int[width * height];
-            frame.getPixels(pixels, 0, width, 0, 0, width, height);
-            try {
-                Result result = reader.decodeWithState(
-                        new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
-                obtainMessage(DECODED, new Object[]{result, frame}).sendToTarget();
+        try {
+            LuminanceSource frame = frame(path);
+            if (frame != null) {
+                Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(frame)));
+                obtainMessage(DECODED, new Object[]{result, null}).sendToTarget();
                 return;
-            } catch (ReaderException e) {
-                // no code in this frame
-            } finally {
-                reader.reset();
             }
+        } catch (IOException | ReaderException e) {
+            // no code in this frame
+        } finally {
+            reader.reset();
         }
         try {
             Thread.sleep(FRAME_MS);
@@ -93,6 +86,32 @@ public final class CaptureActivityHandler extends Handler {
             return;
         }
         CameraManager.get().requestPreviewFrame(decoder);
+    }
+
+    /** A preview frame: the camera's luminance (Y) plane as a binary PGM ("P5 width height 255", then the bytes), or an image file the platform decodes. */
+    private static LuminanceSource frame(String path) throws IOException {
+        byte[] data;
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+            data = new byte[(int) file.length()];
+            file.readFully(data);
+        }
+        if (data.length > 2 && data[0] == 'P' && data[1] == '5') {
+            int[] head = new int[3];
+            int pos = 2;
+            for (int i = 0; i < 3; i++) {
+                while (Character.isWhitespace(data[pos])) pos++;
+                while (!Character.isWhitespace(data[pos])) head[i] = head[i] * 10 + data[pos++] - '0';
+            }
+            return new PlanarYUVLuminanceSource(Arrays.copyOfRange(data, pos + 1, pos + 1 + head[0] * head[1]),
+                    head[0], head[1], 0, 0, head[0], head[1], false);
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (bitmap == null) {
+            return null;
+        }
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
     }
 
     @Override

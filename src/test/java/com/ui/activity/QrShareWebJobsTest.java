@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Vibrator;
@@ -56,7 +54,6 @@ import com.zxing.camera.CameraManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -80,7 +77,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrShareWebJobsTest extends JobTestBase {
     static final String ZHOU = "1003", BASE = BackendServer.BASE;
 
@@ -119,25 +115,22 @@ public class QrShareWebJobsTest extends JobTestBase {
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
-    /** A PNG of a QR code of {@code text}, as the camera would see it. */
-    static String qrImage(String text) throws Exception {
+    /** A camera frame (its luminance plane, as PGM) showing a QR code of {@code text}. */
+    static String qrFrame(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300,
                 Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 300; y++)
-            for (int x = 0; x < 300; x++) b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-        File f = File.createTempFile("qrcode", ".png");
+        File f = File.createTempFile("frame", ".pgm");
         try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write("P5 300 300 255\n".getBytes("US-ASCII"));
+            for (int y = 0; y < 300; y++)
+                for (int x = 0; x < 300; x++) out.write(m.get(x, y) ? 0 : 255);
         }
         return f.getPath();
     }
 
     /** Points the camera at a QR of {@code text}, opens the scan screen with {@code intent} and lets its preview surface appear. */
     static MipcaActivityCapture scan(Intent intent, String text) throws Exception {
-        String image = qrImage(text);
-        BitmapFactory.decodeStream(new java.io.FileInputStream(image)); // loads the native image decoder on this thread before the camera's thread uses it
-        System.setProperty(CameraManager.IMAGE_PROPERTY, image);
+        System.setProperty(CameraManager.IMAGE_PROPERTY, qrFrame(text));
         MipcaActivityCapture capture = launch(MipcaActivityCapture.class, intent);
         SurfaceView surface = (SurfaceView) capture.findViewById(R.id.preview_view);
         SurfaceHolder holder = surface.getHolder();

@@ -1,4 +1,4 @@
-// Stands in for the zxing demo's CameraManager. The camera is a device: here the preview shows the image file named by the system property "zxing.camera.image"; without one the camera does not open.
+// Stands in for the zxing demo's CameraManager. The camera is a device: here the preview shows the frame (PGM luminance plane) or image file named by the system property "zxing.camera.image"; without one the camera does not open.
 package com.zxing.camera;
 
 import android.content.Context;

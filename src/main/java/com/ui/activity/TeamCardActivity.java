@@ -358,7 +358,12 @@ public class TeamCardActivity extends BaseActivity implements TAdapterDelegate, 
     private void showQuitDialog(){
     	ExitDialog dialog = new ExitDialog(mContext);
     	dialog.setTexts(mContext.getString(R.string.team_quit_invitation), mContext.getString(R.string.unregister));
-    	dialog.setCallback(new TeamCardClearHistoryCallback(this));
+    	dialog.setCallback(new com.custom.adapter.ClickCallback() {
+    		@Override
+    		public void callback(Object... args) {
+    			quitTeam2();
+    		}
+    	});
     	dialog.show();
     }
     
@@ -438,7 +443,7 @@ public class TeamCardActivity extends BaseActivity implements TAdapterDelegate, 
 			RequestHelper.openFriendCard(mContext, (Handler) mHandler, team.getCreator());
 			break;
 		case R.id.ngt_join_group:
-			RequestHelper.openFriendCard(this, mHandler, teamId);
+			RequestHelper.applyToJoinTeam(this, mHandler, teamId);
 			break;
 		case R.id.ng_members_viewer:
 		case R.id.ng_members_member:

@@ -38,9 +38,10 @@ class TeamCardTeamCallback implements RequestCallback<Team> {
     }
 
     /**
-     * The team argument is not read; the activity redraws from its own state.
+     * The loaded team replaces the one from the intent, then the activity redraws.
      */
     public void refreshTeamInfo(Team team) {
+        activity.team = team;
         activity.refreshUI();
     }
 

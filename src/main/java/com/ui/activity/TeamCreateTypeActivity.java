@@ -134,7 +134,7 @@ public class TeamCreateTypeActivity extends BaseActivity {
                 break;
             case R.id.agree_statement:
                 Boolean agree = (Boolean) agreeToggle.getTag();
-                if (agree) {
+                if (!agree) {
                     agreeToggle.setImageResource(R.drawable.icon_checkbox_checked);
                 } else {
                     agreeToggle.setImageResource(R.drawable.icon_checkbox_unchecked);

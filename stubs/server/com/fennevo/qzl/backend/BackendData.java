@@ -104,7 +104,6 @@ final class BackendData {
     static final class Group {
         String id, tid, name, type, avatarHd, province, city;
         long owner;
-        final Set<String> members = new LinkedHashSet<String>();
     }
 
     static final class Room {

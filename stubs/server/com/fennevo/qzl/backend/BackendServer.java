@@ -81,7 +81,7 @@ public final class BackendServer implements HttpHandler {
     private long nextUserId = 1001;
     private int seq = 1;
 
-    /** Starts the stand-in on 127.0.0.1:80 with fresh seeded state; does nothing when it already runs. */
+    /** Starts the stand-in on port 80 of the address the hosts file gives the app's host, with fresh seeded state; does nothing when it already runs. */
     public static synchronized void start() throws IOException {
         if (instance == null) {
             BackendServer s = new BackendServer();
@@ -137,7 +137,7 @@ public final class BackendServer implements HttpHandler {
             addExp(a, SEED_EXP);
             syncIm(a, null);
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.sample-app.example"), 80), 0);
         http.createContext("/", this);
     }
 
@@ -590,7 +590,7 @@ public final class BackendServer implements HttpHandler {
         String ext = GSON.toJson(obj("province", cv("province", g.province), "city", cv("city", g.city), "type", cv("teamType", g.type),
                 "crowned", "1".equals(g.type), "avatarHd", g.avatarHd, "id", g.id));
         if (created)
-            ImCloud.get().createTeam(g.tid, g.name, String.valueOf(g.owner), new ArrayList<String>(g.members), ext);
+            ImCloud.get().createTeam(g.tid, g.name, String.valueOf(g.owner), Collections.singletonList(String.valueOf(g.owner)), ext);
         else
             ImCloud.get().updateTeam(g.tid, g.name, g.avatarHd, ext);
     }
@@ -1139,7 +1139,7 @@ public final class BackendServer implements HttpHandler {
             if (r.userIds.contains(a.uid()))
                 return true;
             for (String t : r.teamIds)
-                if (groups.containsKey(t) && groups.get(t).members.contains(a.uid()))
+                if (groups.containsKey(t) && member(groups.get(t), a.uid()))
                     return true;
             return false;
         }
@@ -1336,7 +1336,12 @@ public final class BackendServer implements HttpHandler {
     private Map<String, Object> group(Group g, Account viewer) {
         return obj("id", g.id, "tid", g.tid, "name", g.name, "avatarHd", g.avatarHd, "province", cv("province", g.province),
                 "city", cv("city", g.city), "type", cv("teamType", g.type), "crowned", "1".equals(g.type),
-                "joined", g.members.contains(viewer.uid()));
+                "joined", member(g, viewer.uid()));
+    }
+
+    /** Membership lives in the IM store (joins and quits go through IM). */
+    private static boolean member(Group g, String uid) {
+        return ImCloud.get().getTeamMember(g.tid, uid) != null;
     }
 
     private Object saveTeam(Account me, JsonObject b) {
@@ -1355,7 +1360,6 @@ public final class BackendServer implements HttpHandler {
             g.id = String.valueOf(seq++);
             g.tid = String.valueOf(6000000 + seq++);
             g.owner = me.id;
-            g.members.add(me.uid());
         } else {
             g = group(str(b, "id"));
             if (g.owner != me.id)
@@ -1392,11 +1396,11 @@ public final class BackendServer implements HttpHandler {
 
     private Object addMembers(Account me, JsonObject b) {
         Group g = group(String.valueOf(str(b, "teamId")));
-        if (!g.members.contains(me.uid()))
+        if (!member(g, me.uid()))
             throw new Fail("team_not_member", "您不是该群成员");
         List<String> added = new ArrayList<String>();
         for (String u : strings(b.get("userId")))
-            if (g.members.add(userById(u).uid()))
+            if (!member(g, userById(u).uid()) && !added.contains(u.trim()))
                 added.add(u.trim());
         if (!added.isEmpty())
             ImCloud.get().addTeamMembers(g.tid, added);

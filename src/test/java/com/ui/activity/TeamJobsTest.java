@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,13 +16,20 @@ import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nim.irecent.extension.PacketAttachment;
+import com.netease.nim.uikit.contact_selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.session.activity.MessageActivity;
+import com.netease.nim.uikit.team.activity.AdvancedTeamMemberActivity;
+import com.netease.nim.uikit.team.activity.AdvancedTeamMemberInfoActivity;
 import com.netease.nimlib.core.service.ImCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +38,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -130,6 +140,70 @@ public class TeamJobsTest extends JobTestBase {
         return null;
     }
 
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** 圈子 → 社群 → the group's row: its chat. */
+    static MessageActivity chat(MainActivity main, String name) throws Exception {
+        circleTab(main).findViewById(R.id.ll_gmember).performClick();
+        TeamListActivity list = follow(main, TeamListActivity.class);
+        ListView lv = (ListView) list.findViewById(R.id.team_list);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (name.equals(text(row(lv, i), R.id.txt_name))) {
+                lv.performItemClick(row(lv, i), i, i);
+                return follow(list, MessageActivity.class);
+            }
+        }
+        throw new AssertionError("no group " + name);
+    }
+
+    /** The group chat's title opens the group card (a cached team). */
+    static TeamCardActivity card(MainActivity main, String name) throws Exception {
+        MessageActivity chat = chat(main, name);
+        byText(decor(chat), name).performClick();
+        return follow(chat, TeamCardActivity.class);
+    }
+
+    static String cardRow(TeamCardActivity card, int id) {
+        return text(card.findViewById(id), R.id.common_result);
+    }
+
+    /** Tile {@code pos} of the card's member grid: child 0 the avatar, 1 the add tile. */
+    static View tile(TeamCardActivity card, int pos, int child) {
+        return ((ViewGroup) card.memberAdapter.getView(pos, null, (ViewGroup) card.findViewById(R.id.ng_members_member))).getChildAt(child);
+    }
+
+    /** 从相册中选择 in the open photo dialog, an image returned, then cropped (and uploaded). */
+    static void galleryPhoto(Activity screen) throws Exception {
+        pick("从相册中选择");
+        IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1005, crop.requestCode);
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
+    }
+
     static void pick(String label) {
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lsv_op);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -144,7 +218,7 @@ public class TeamJobsTest extends JobTestBase {
 
     @Test
     public void myGroupsListOwnFirstFollowUpdatesAndOpenTheChat() throws Exception {
-        String joined = group(B, "周明的群", "1002");
+        group(B, "周明的群", "1002");
         String own = group(A, "会籍群");
         MainActivity main = loginAs(A);
         circleTab(main).findViewById(R.id.ll_gmember).performClick();
@@ -163,7 +237,6 @@ public class TeamJobsTest extends JobTestBase {
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(own, chat.getStringExtra("account"));
-        assertTrue(!own.equals(joined));
     }
 
     @Test
@@ -197,17 +270,7 @@ public class TeamJobsTest extends JobTestBase {
         click(img, R.id.tv_right);
         waitForToast("请先上传群头像");
         click(img, R.id.cic_avatar);
-        pick("从相册中选择");
-        IntentForResult gallery = shadowOf(img).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(img).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        IntentForResult crop = shadowOf(img).getNextStartedActivityForResult();
-        assertEquals(1005, crop.requestCode);
-        shadowOf(img).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        galleryPhoto(img);
         waitForToast("上传图片成功!");
         assertEquals("修改头像", text(img, R.id.tv_upload_img));
         click(img, R.id.tv_right);
@@ -223,5 +286,221 @@ public class TeamJobsTest extends JobTestBase {
         assertTrue(name.isFinishing());
         shadowOf(type).receiveResult(toName, Activity.RESULT_OK, null);
         assertTrue(type.isFinishing());
+    }
+
+    @Test
+    public void memberCardShowsTheGroupAndLeadsToQrMembersAndCreator() throws Exception {
+        group(B, "周明的群", "1002", "1004");
+        MainActivity main = loginAs(A);
+        TeamCardActivity card = card(main, "周明的群");
+        waitFor(() -> card.memberAdapter.getCount() == 3);
+        assertEquals("共3人", cardRow(card, R.id.ng_members_viewer));
+        assertEquals("周明的群", cardRow(card, R.id.ng_group_name));
+        assertEquals("周明", cardRow(card, R.id.ng_group_creator));
+        assertEquals("林会籍", cardRow(card, R.id.ng_my_nick_name));
+        assertEquals("1003", card.memberAdapter.getItem(0).getAccount());
+        assertEquals("owner", card.memberAdapter.getItem(0).getDesc());
+        assertEquals(View.GONE, card.findViewById(R.id.common_button).getVisibility());
+
+        click(card, R.id.ngt_group_qrcode);
+        assertEquals(QrcodeGroupActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        click(card, R.id.ng_members_viewer);
+        assertEquals(AdvancedTeamMemberActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        click(card, R.id.ng_group_creator);
+        FriendCardActivity creator = follow(card, FriendCardActivity.class);
+        assertEquals("周明", ((com.custom.cbean.Profile) creator.getIntent().getSerializableExtra("FRIEND_CARD_EXTRA")).name);
+    }
+
+    @Test
+    public void searchedGroupsOpenTheirCardAndApplyToJoin() throws Exception {
+        String mine = group(B, "周明的群", "1002");
+        String other = group(C, "陈静的群");
+        String third = group(C, "陈静的读书群");
+        MainActivity main = loginAs(A);
+        circleMenu(main, 0);
+        FriendAddActivity add = follow(main, FriendAddActivity.class);
+        click(add, R.id.act_friendadd_search_btn);
+        FriendSearchActivity search = follow(add, FriendSearchActivity.class);
+        type(search, R.id.top_search_text, "群");
+        click(search, R.id.layout_group);
+        ListView results = (ListView) search.findViewById(R.id.lv_search_result);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
+
+        row(results, 0).performClick();
+        TeamCardActivity card = follow(search, TeamCardActivity.class);
+        click(card, R.id.ngt_send_msg);
+        assertEquals(mine, follow(card, MessageActivity.class).getIntent().getStringExtra("account"));
+
+        row(results, 1).performClick();
+        TeamCardActivity outside = follow(search, TeamCardActivity.class);
+        assertEquals("1人", cardRow(outside, R.id.ng_members_viewer));
+        assertEquals(View.VISIBLE, outside.findViewById(R.id.ngt_join_group).getVisibility());
+        click(outside, R.id.ng_members_viewer);
+        waitForToast("您还不是群成员，无法查看");
+        click(outside, R.id.ngt_join_group);
+        waitForToast("已申请加入群 陈静的群");
+        assertTrue(outside.isFinishing());
+        assertNotNull(ImCloud.get().getTeamMember(other, "1002"));
+
+        assertEquals(search.getString(R.string.operation_join), text(row(results, 2), R.id.right_tv));
+        row(results, 2).findViewById(R.id.right_tv).performClick();
+        waitForToast("已申请加入群 陈静的读书群");
+        assertTrue(search.isFinishing());
+        assertNotNull(ImCloud.get().getTeamMember(third, "1002"));
+    }
+
+    @Test
+    public void ownerInvitesFriendsThroughTheContactPicker() throws Exception {
+        String tid = group(A, "会籍群");
+        ImCloud.get().makeFriends("1002", "1003");
+        ImCloud.get().makeFriends("1002", "1004");
+        MainActivity main = loginAs(A);
+        TeamCardActivity card = card(main, "会籍群");
+        waitFor(() -> card.memberAdapter.getCount() == 2);
+        tile(card, 0, 1).performClick();
+        IntentForResult invite = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(103, invite.requestCode);
+        ContactSelectActivity picker = launch(ContactSelectActivity.class, invite.intent);
+        ListView friends = find(decor(picker), ListView.class);
+        assertEquals(2, friends.getAdapter().getCount());
+        friends.performItemClick(null, 0, 0);
+        friends.performItemClick(null, 1, 1);
+        byText(decor(picker), "确定(2)").performClick();
+        shadowOf(card).receiveResult(invite.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitForToast("操作成功");
+        waitFor(() -> card.memberAdapter.getCount() == 4);
+        assertEquals("共3人", cardRow(card, R.id.ng_members_viewer));
+        assertEquals(3, ImCloud.get().getTeamMemberCount(tid));
+    }
+
+    @Test
+    public void ownerEditsGroupInfoThenDismissesTheGroup() throws Exception {
+        String tid = group(A, "会籍群", "1003");
+        MainActivity main = loginAs(A);
+        TeamCardActivity card = card(main, "会籍群");
+        click(card, R.id.common_button);
+        TeamManageActivity manage = next(card, TeamManageActivity.class);
+        click(manage, R.id.enter_chat);
+        assertEquals(null, shadowOf(manage).getNextStartedActivity());
+        click(manage, R.id.edit_card);
+        TeamEditActivity edit = next(manage, TeamEditActivity.class);
+
+        click(edit, R.id.team_name);
+        IntentForResult toName = shadowOf(edit).getNextStartedActivityForResult();
+        TeamNameActivity name = launch(TeamNameActivity.class, toName.intent);
+        assertEquals("会籍群", text(name, R.id.edit_team_name));
+        type(name, R.id.edit_team_name, " ");
+        click(name, R.id.tv_right);
+        waitForToast("群名称不能为空");
+        type(name, R.id.edit_team_name, "会");
+        click(name, R.id.tv_right);
+        waitForToast("群名称不小于2个字");
+        type(name, R.id.edit_team_name, "会籍经理的第一个大群啊");
+        click(name, R.id.tv_right);
+        waitForToast("群名称最多10个字");
+        type(name, R.id.edit_team_name, "会籍经理群");
+        click(name, R.id.tv_right);
+        shadowOf(edit).receiveResult(toName.intent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        waitForToast("修改群资料成功!");
+        assertEquals("会籍经理群", ImCloud.get().getTeam(tid).getName());
+        waitFor(() -> "会籍经理群".equals(cardRow(card, R.id.ng_group_name)));
+
+        ShadowToast.reset();
+        click(edit, R.id.choose_avatar_label);
+        galleryPhoto(edit);
+        waitForToast("修改群资料成功!");
+        assertTrue(ImCloud.get().getTeam(tid).getExtServer().contains("/files/"));
+
+        click(edit, R.id.team_region);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.area_picker) != null);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitForToast("修改群资料成功!");
+        assertEquals("北京 东城区", edit.regionText.getText().toString());
+        assertTrue(ImCloud.get().getTeam(tid).getExtServer().contains("1101"));
+
+        click(manage, R.id.dismiss_team);
+        assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_msg), R.id.id_tv_msg).endsWith("(" + tid + ")"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
+        waitForToast("移除成功");
+        assertTrue(manage.isFinishing());
+        assertEquals(null, ImCloud.get().getTeam(tid));
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void memberQuitsFromTheMenuAndWithTheQuitButton() throws Exception {
+        String first = group(B, "周明的群", "1002");
+        String second = group(C, "陈静的群", "1002");
+        MainActivity main = loginAs(A);
+        TeamCardActivity card = card(main, "周明的群");
+        card.findViewById(R.id.top_bg).findViewById(R.id.img_right).performClick();
+        pick("退出群");
+        assertEquals("您确定退出 周明的群(" + first + ")", text(ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_msg), R.id.id_tv_msg));
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
+        waitForToast("已退出该群");
+        assertTrue(card.isFinishing());
+        assertEquals(null, ImCloud.get().getTeamMember(first, "1002"));
+
+        TeamCardActivity other = card(main, "陈静的群");
+        click(other, R.id.ngt_quit_group);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertNotNull(ImCloud.get().getTeamMember(second, "1002"));
+        click(other, R.id.ngt_quit_group);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_out).performClick();
+        waitFor(other::isFinishing);
+        assertEquals(null, ImCloud.get().getTeamMember(second, "1002"));
+    }
+
+    @Test
+    public void memberChangesMyGroupNickname() throws Exception {
+        String tid = group(B, "周明的群", "1002");
+        MainActivity main = loginAs(A);
+        TeamCardActivity card = card(main, "周明的群");
+        waitFor(() -> card.memberAdapter.getCount() == 2);
+        tile(card, 1, 0).performClick();
+        IntentForResult info = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(20, info.requestCode);
+        AdvancedTeamMemberInfoActivity mine = launch(AdvancedTeamMemberInfoActivity.class, info.intent);
+        find(decor(mine), EditText.class).setText("小林");
+        byText(decor(mine), "保存").performClick();
+        shadowOf(card).receiveResult(info.intent, Activity.RESULT_OK, shadowOf(mine).getResultIntent());
+        waitForToast(card.getString(R.string.team_apply_add_title));
+        assertEquals("小林", ImCloud.get().getTeamMember(tid, "1002").getTeamNick());
+    }
+
+    @Test
+    public void groupChatFlowersGoToAPickedMember() throws Exception {
+        String tid = group(B, "周明的群", "1002", "1004");
+        MainActivity main = loginAs(A);
+        MessageActivity chat = chat(main, "周明的群");
+        byText(decor(chat), "送花").performClick();
+        IntentForResult toMembers = shadowOf(chat).getNextStartedActivityForResult();
+        TeamMemberActivity members = launch(TeamMemberActivity.class, toMembers.intent);
+        ListView list = (ListView) members.findViewById(R.id.member_list);
+        waitFor(() -> members.members != null && members.members.size() == 3);
+        View self = null, other = null;
+        for (int i = 0; i < list.getCount(); i++) {
+            View r = row(list, i);
+            String who = text(r, R.id.txt_name);
+            if ("林会籍".equals(who)) self = r.findViewById(R.id.container);
+            if ("陈静".equals(who)) other = r.findViewById(R.id.container);
+        }
+        self.performClick();
+        waitForToast("不能自己发送给自己!");
+        other.performClick();
+        IntentForResult send = shadowOf(members).getNextStartedActivityForResult();
+        assertEquals(PacketSendActivity.class.getName(), send.intent.getComponent().getClassName());
+        assertEquals(100, send.requestCode);
+        PacketSendActivity flowers = launch(PacketSendActivity.class, send.intent);
+        GridView grid = (GridView) flowers.findViewById(R.id.flowers_grid_view);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
+        waitFor(flowers::isFinishing);
+        shadowOf(members).receiveResult(send.intent, Activity.RESULT_OK, shadowOf(flowers).getResultIntent());
+        assertTrue(members.isFinishing());
+        shadowOf(chat).receiveResult(toMembers.intent, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        List<IMMessage> sent = ImCloud.get().getMessages("1002", tid, SessionTypeEnum.Team);
+        assertTrue(sent.get(sent.size() - 1).getAttachment() instanceof PacketAttachment);
     }
 }

@@ -587,7 +587,7 @@ public final class BackendServer implements HttpHandler {
     }
 
     private void syncTeam(Group g, boolean created) {
-        String ext = GSON.toJson(obj("province", cv("province", g.province), "city", cv("city", g.city), "type", cv("teamType", g.type),
+        String ext = GSON.toJson(obj("province", cv("province", g.province == null ? "" : g.province), "city", cv("city", g.city), "type", cv("teamType", g.type),
                 "crowned", "1".equals(g.type), "avatarHd", g.avatarHd, "id", g.id));
         if (created)
             ImCloud.get().createTeam(g.tid, g.name, String.valueOf(g.owner), Collections.singletonList(String.valueOf(g.owner)), ext);
@@ -1334,7 +1334,7 @@ public final class BackendServer implements HttpHandler {
     }
 
     private Map<String, Object> group(Group g, Account viewer) {
-        return obj("id", g.id, "tid", g.tid, "name", g.name, "avatarHd", g.avatarHd, "province", cv("province", g.province),
+        return obj("id", g.id, "tid", g.tid, "name", g.name, "avatarHd", g.avatarHd, "province", cv("province", g.province == null ? "" : g.province),
                 "city", cv("city", g.city), "type", cv("teamType", g.type), "crowned", "1".equals(g.type),
                 "joined", member(g, viewer.uid()));
     }

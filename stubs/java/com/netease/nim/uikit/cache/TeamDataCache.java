@@ -41,8 +41,9 @@ public class TeamDataCache {
         return instance;
     }
 
+    /** Only my teams are cached; others are found with TeamService.searchTeam. */
     public Team getTeamById(String tid) {
-        return TextUtils.isEmpty(tid) ? null : ImCloud.get().getTeam(tid);
+        return TextUtils.isEmpty(tid) || getTeamMember(tid, NimUIKit.getAccount()) == null ? null : ImCloud.get().getTeam(tid);
     }
 
     public String getTeamName(String tid) {

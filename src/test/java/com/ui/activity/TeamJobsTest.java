@@ -70,14 +70,13 @@ public class TeamJobsTest extends JobTestBase {
         return main.contactsFragment.getView();
     }
 
-    /** Picks entry {@code index} of the 圈子 "+" menu (0 add friend, 1 create group). */
-    static void circleMenu(MainActivity main, int index) throws Exception {
-        circleTab(main).findViewById(R.id.img_right).performClick();
+    /** Picks entry {@code index} of the latest popup menu. */
+    static void menu(int index) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) menu.getContentView().findViewById(R.id.lsv_menu)).performItemClick(null, index, index);
     }
 
-    /** The backend as another device of {@code user} would call it (setup of other accounts' actions). */
+    /** The backend as another device of {@code user} would call it (setup of other accounts' actions); GET without a body. */
     static JsonObject api(String[] user, String path, String body) throws Exception {
         String token = null;
         if (user != null) {
@@ -85,14 +84,16 @@ public class TeamJobsTest extends JobTestBase {
                     .getAsJsonObject("token").get("access_token").getAsString();
         }
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.sample-app.example/api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
         if (token != null) {
             c.setRequestProperty("Authorization", "Bearer " + token);
         }
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
@@ -242,8 +243,13 @@ public class TeamJobsTest extends JobTestBase {
     @Test
     public void createGroupThroughTypeNameAndAvatar() throws Exception {
         MainActivity main = loginAs(A);
-        circleMenu(main, 1);
-        TeamCreateTypeActivity type = follow(main, TeamCreateTypeActivity.class);
+        circleTab(main).findViewById(R.id.ll_gmember).performClick();
+        Intent toList = shadowOf(main).peekNextStartedActivity();
+        TeamListActivity list = follow(main, TeamListActivity.class);
+        list.titleBar.findViewById(R.id.img_right).performClick();
+        menu(0);
+        Intent toType = shadowOf(list).peekNextStartedActivity();
+        TeamCreateTypeActivity type = next(list, TeamCreateTypeActivity.class);
         waitFor(() -> type.superGroupValid != null);
         assertEquals("可建5个群，已建0个群", text(type, R.id.super_group_label));
         assertEquals("高级群（鲜花100/个）", text(type, R.id.normal_group_desc));
@@ -286,6 +292,11 @@ public class TeamJobsTest extends JobTestBase {
         assertTrue(name.isFinishing());
         shadowOf(type).receiveResult(toName, Activity.RESULT_OK, null);
         assertTrue(type.isFinishing());
+        waitFor(() -> ((ListView) list.findViewById(R.id.team_list)).getAdapter().getCount() == 1);
+        shadowOf(list).receiveResult(toType, Activity.RESULT_OK, null);
+        assertTrue(list.isFinishing());
+        shadowOf(main).receiveResult(toList, Activity.RESULT_OK, null);
+        assertEquals(R.id.tab_conversation, main.selectedTabIcon);
     }
 
     @Test
@@ -317,7 +328,8 @@ public class TeamJobsTest extends JobTestBase {
         String other = group(C, "陈静的群");
         String third = group(C, "陈静的读书群");
         MainActivity main = loginAs(A);
-        circleMenu(main, 0);
+        circleTab(main).findViewById(R.id.img_right).performClick();
+        menu(0);
         FriendAddActivity add = follow(main, FriendAddActivity.class);
         click(add, R.id.act_friendadd_search_btn);
         FriendSearchActivity search = follow(add, FriendSearchActivity.class);
@@ -450,6 +462,8 @@ public class TeamJobsTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_out).performClick();
         waitFor(other::isFinishing);
         assertEquals(null, ImCloud.get().getTeamMember(second, "1002"));
+        JsonObject found = api(A, "protected/_search/teams/" + second, null).getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals(false, found.get("joined").getAsBoolean());
     }
 
     @Test

@@ -296,7 +296,7 @@ public class TeamJobsTest extends JobTestBase {
         shadowOf(list).receiveResult(toType, Activity.RESULT_OK, null);
         assertTrue(list.isFinishing());
         shadowOf(main).receiveResult(toList, Activity.RESULT_OK, null);
-        assertEquals(R.id.tab_conversation, main.selectedTabIcon);
+        assertEquals(R.id.ll_tab_0, main.selectedTabIcon);
     }
 
     @Test

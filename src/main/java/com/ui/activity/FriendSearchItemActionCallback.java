@@ -33,8 +33,8 @@ class FriendSearchItemActionCallback implements ClickCallback {
             GroupAndProfileViewHolder holder = (GroupAndProfileViewHolder) view.getTag();
 
             switch (view.getId()) {
-                case R.id.actionButton:
-                    // The action button uses this callback's isGroup: groups get a join request,
+                case R.id.right_tv:
+                    // The action label uses this callback's isGroup: groups get a join request,
                     // and people get the verify screen.
                     if (isGroup) {
                         Group group = (Group) holder.data;
@@ -44,8 +44,8 @@ class FriendSearchItemActionCallback implements ClickCallback {
                         FriendVerifyActivity.start(activity, profile.userId);
                     }
                     break;
-                case R.id.avatarView:
-                    // The avatar uses the holder's own isGroup flag, not this callback's.
+                case R.id.root:
+                    // The row uses the holder's own isGroup flag, not this callback's.
                     if (holder.isGroup) {
                         Group group = (Group) holder.data;
                         RequestHelper.openTeamCard(activity.mContext, group.tid, true);

@@ -1,20 +1,35 @@
 package com.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.os.SystemClock;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
+import com.netease.nim.demo.main.activity.GlobalSearchActivity;
+import com.netease.nim.demo.main.activity.SystemMessageActivity;
+import com.netease.nim.uikit.contact_selector.activity.ContactSelectActivity;
+import com.netease.nim.uikit.session.activity.MessageActivity;
 import com.netease.nimlib.core.service.ImCloud;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +45,13 @@ public class FriendJobsTest extends JobTestBase {
         return next(login, MainActivity.class);
     }
 
+    /** Opens the 圈子 tab and returns its view. */
+    static View circleTab(MainActivity main) throws Exception {
+        click(main, R.id.ll_tab_1);
+        waitFor(() -> main.contactsFragment != null && main.contactsFragment.getView() != null);
+        return main.contactsFragment.getView();
+    }
+
     /** The list's row at adapter position {@code pos} (headers included), laid out as the list shows it. */
     static View row(ListView list, int pos) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -42,22 +64,125 @@ public class FriendJobsTest extends JobTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Waits for the screen {@code from} starts next, checks its type and launches it. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
+    /** First view under root of the given type showing the given text (null text: any). */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString())))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
+    /** Whether a progress dialog showed this message. */
+    static boolean shown(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView hint = (TextView) d.findViewById(R.id.processhint);
+            if (hint != null && message.equals(hint.getText().toString()))
+                return true;
+        }
+        return false;
+    }
+
+    static void operation(View row, int index) {
+        ViewGroup grid = (ViewGroup) row.findViewById(R.id.operation_grid_view);
+        grid.getChildAt(index).findViewById(R.id.operationLayout).performClick();
+    }
+
+    static void sendVerify(Activity from, String message) throws Exception {
+        FriendVerifyActivity verify = follow(from, FriendVerifyActivity.class);
+        assertEquals(message, text(verify, R.id.edt_message));
+        click(verify, R.id.tv_right);
+        waitFor(verify::isFinishing);
+        assertTrue(shown("请求已发送成功"));
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    }
+
     @Test
-    public void circleTabListsFriendsByLetterAndOpensTheirCards() throws Exception {
+    public void circleTabListsFriendsOpensCardsAndCallsThem() throws Exception {
         ImCloud.get().makeFriends("1003", "1005");
         ImCloud.get().makeFriends("1003", "1004");
         MainActivity main = loginAs("13900000003", "manito03");
-        click(main, R.id.ll_tab_1);
-        waitFor(() -> main.contactsFragment != null && main.contactsFragment.getView() != null);
-        View root = main.contactsFragment.getView();
+        View root = circleTab(main);
         ListView list = (ListView) root.findViewById(R.id.friend_list);
         waitFor(() -> list.getCount() == 3);
         assertEquals("陈静", text(row(list, 1), R.id.recent_contact_name));
+        assertEquals("C", text(row(list, 1), R.id.selectcat));
         assertEquals("李华", text(row(list, 2), R.id.recent_contact_name));
-        row(list, 2).findViewById(R.id.v_itemContainer).performClick();
+
+        row(list, 2).findViewById(R.id.v_operToggle).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        operation(row(list, 2), 0);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        FriendCardActivity card = next(main, FriendCardActivity.class);
-        assertEquals("李华", text(card.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("发消息", text(card.getWindow().getDecorView(), R.id.tv_friend));
+        assertEquals("tel:13900000005", shadowOf(main).getNextStartedActivity().getDataString());
+        operation(row(list, 2), 1);
+        assertEquals("1005", follow(main, MessageActivity.class).getIntent().getStringExtra("account"));
+
+        row(list, 2).findViewById(R.id.v_itemContainer).performClick();
+        FriendCardActivity card = follow(main, FriendCardActivity.class);
+        assertEquals("李华", text(card, R.id.tv_name));
+        assertEquals("发消息", text(card, R.id.tv_friend));
+        click(card, R.id.img_share);
+        waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
+        assertEquals("tel:13900000005", shadowOf(card).getNextStartedActivity().getDataString());
+        click(card, R.id.img_camera);
+        assertEquals(main.getString(R.string.under_construction), ShadowToast.getTextOfLatestToast());
+        click(card, R.id.layout_friend);
+        follow(card, MessageActivity.class);
+
+        root.findViewById(R.id.tv_mayknow).performClick();
+        assertEquals(main.getString(R.string.notify_inDev), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchAPersonSendARequestAndTheOtherAcceptsInSystemMessages() throws Exception {
+        MainActivity main = loginAs("13900000003", "manito03");
+        circleTab(main).findViewById(R.id.img_right).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView().findViewById(R.id.lsv_menu);
+        items.performItemClick(null, 0, 0);
+        FriendAddActivity add = follow(main, FriendAddActivity.class);
+        click(add, R.id.act_friendsearch_tab_name);
+        assertEquals(add.getString(R.string.friend_serach_name_hint),
+                ((TextView) add.findViewById(R.id.act_friendsearch_input)).getHint().toString());
+        click(add, R.id.act_friendadd_search_btn);
+        FriendSearchActivity search = follow(add, FriendSearchActivity.class);
+        type(search, R.id.top_search_text, "华");
+        assertEquals("找人:  华", text(search, R.id.txt_person_result));
+        click(search, R.id.layout_group);
+        waitFor(() -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        type(search, R.id.top_search_text, "华");
+        click(search, R.id.layout_person);
+        ListView results = (ListView) search.findViewById(R.id.lv_search_result);
+        waitFor(() -> results.getCount() == 1);
+        assertEquals("李华", text(row(results, 0), R.id.txt_name));
+        row(results, 0).findViewById(R.id.right_tv).performClick();
+        sendVerify(search, "我是 深圳云帆科技-技术总监-周明 ,希望添加您为好友");
+
+        MainActivity other = loginAs("13900000005", "bigshot05");
+        View header = row((ListView) circleTab(other).findViewById(R.id.friend_list), 0);
+        assertEquals("1", text(header.findViewById(R.id.tv_system_message_unread), R.id.txtCount));
+        header.findViewById(R.id.ll_system_message).performClick();
+        SystemMessageActivity messages = follow(other, SystemMessageActivity.class);
+        View request = row((ListView) messages.findViewById(R.id.user_list_view), 0);
+        assertEquals("周明", text(request, R.id.system_message_name));
+        assertEquals("我是 深圳云帆科技-技术总监-周明 ,希望添加您为好友", text(request, R.id.system_message_content));
+        request.findViewById(R.id.system_message_accept).performClick();
+        waitFor(() -> ImCloud.get().isFriend("1003", "1005"));
+        waitFor(() -> "已同意".equals(text(row((ListView) messages.findViewById(R.id.user_list_view), 0), R.id.system_message_status)));
     }
 }

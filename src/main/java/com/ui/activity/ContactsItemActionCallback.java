@@ -25,9 +25,9 @@ class ContactsItemActionCallback implements ClickCallback {
             // holder, nothing happens.
             ContactViewHolder2 holder = (ContactViewHolder2) view.getTag();
             if (holder != null) {
-                // Only actionButton is handled. It sends a friend request to that row's phone.
+                // Only the row's add button is handled. It sends a friend request to that row's phone.
                 switch (view.getId()) {
-                    case R.id.actionButton:
+                    case R.id.contact_invite:
                         activity.sendFriendRequest(holder.phone);
                         break;
                 }

@@ -149,7 +149,6 @@ public class ContactSectionAdapter extends ListAdapterBase<SortModel> implements
     @Override
     public void onClick (View v)
     {
-        super.onClick(v);
         if (callback!=null)
         {
             callback.callback(v);

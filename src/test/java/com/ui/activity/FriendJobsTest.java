@@ -54,10 +54,15 @@ public class FriendJobsTest extends JobTestBase {
 
     /** The list's row at adapter position {@code pos} (headers included), laid out as the list shows it. */
     static View row(ListView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        laidOut(list);
         return list.getChildAt(pos - list.getFirstVisiblePosition());
+    }
+
+    static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+        return view;
     }
 
     static String text(View root, int id) {
@@ -184,5 +189,43 @@ public class FriendJobsTest extends JobTestBase {
         request.findViewById(R.id.system_message_accept).performClick();
         waitFor(() -> ImCloud.get().isFriend("1003", "1005"));
         waitFor(() -> "已同意".equals(text(row((ListView) messages.findViewById(R.id.user_list_view), 0), R.id.system_message_status)));
+    }
+
+    @Test
+    public void phoneContactsAreMatchedFilteredAndAddedAndInvitationsShared() throws Exception {
+        ImCloud.get().makeFriends("1003", "1005");
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
+        contacts.setResults(new Object[][]{{"赵敏", "139-0000-0006"}, {"王五", "138 0000 9999"}, {"李华", "13900000005"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
+        MainActivity main = loginAs("13900000003", "manito03");
+        FriendAddActivity.start(main);
+        FriendAddActivity add = follow(main, FriendAddActivity.class);
+
+        click(add, R.id.act_friendadd_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        ViewGroup grid = laidOut((ViewGroup) share.findViewById(R.id.gridview));
+        grid.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(add.getSystemService(android.app.NotificationManager.class)).getAllNotifications().stream()
+                .anyMatch(n -> add.getString(R.string.share_completed).equals(String.valueOf(n.tickerText))));
+
+        click(add, R.id.act_friendadd_contact);
+        ContactsActivity book = follow(add, ContactsActivity.class);
+        ListView list = (ListView) book.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 3 && "已添加".equals(text(row(list, 0), R.id.contact_invite)));
+        assertEquals("李华", text(row(list, 0), R.id.contact_name));
+        assertEquals("王五", text(row(list, 1), R.id.contact_name));
+        assertEquals("添加", text(row(list, 2), R.id.contact_invite));
+        type(book, R.id.searchInput, "zhao");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("赵敏", text(row(list, 0), R.id.contact_name));
+        click(book, R.id.clearSearch);
+        assertEquals(3, list.getAdapter().getCount());
+        row(list, 1).findViewById(R.id.contact_invite).performClick();
+        waitForToast("该手机号尚未注册");
+        row(list, 2).findViewById(R.id.contact_invite).performClick();
+        waitForToast("添加好友请求已发送!");
+        assertTrue(book.isFinishing());
+        assertEquals(1, ImCloud.get().getSystemUnreadCount("1006"));
     }
 }

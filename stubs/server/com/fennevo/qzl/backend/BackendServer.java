@@ -81,7 +81,7 @@ public final class BackendServer implements HttpHandler {
     private long nextUserId = 1001;
     private int seq = 1;
 
-    /** Starts the stand-in on 127.0.0.1:80 with fresh seeded state; does nothing when it already runs. */
+    /** Starts the stand-in on port 80 of the address the hosts file gives the app's host, with fresh seeded state; does nothing when it already runs. */
     public static synchronized void start() throws IOException {
         if (instance == null) {
             BackendServer s = new BackendServer();
@@ -137,7 +137,7 @@ public final class BackendServer implements HttpHandler {
             addExp(a, SEED_EXP);
             syncIm(a, null);
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.sample-app.example"), 80), 0);
         http.createContext("/", this);
     }
 

@@ -3,6 +3,9 @@ package com.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.MotionEvent;
@@ -26,6 +29,8 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -130,7 +135,7 @@ public class FriendJobsTest extends JobTestBase {
         assertEquals("李华", text(row(list, 2), R.id.recent_contact_name));
 
         row(list, 2).findViewById(R.id.v_operToggle).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         operation(row(list, 2), 0);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("tel:13900000005", shadowOf(main).getNextStartedActivity().getDataString());
@@ -227,5 +232,61 @@ public class FriendJobsTest extends JobTestBase {
         waitForToast("添加好友请求已发送!");
         assertTrue(book.isFinishing());
         assertEquals(1, ImCloud.get().getSystemUnreadCount("1006"));
+    }
+
+    /** Draws the view as frames would for a second: the spinner's return animation ends only as it is drawn. */
+    static void drawFrames(View view) throws Exception {
+        Field attach = View.class.getDeclaredField("mAttachInfo"), time;
+        attach.setAccessible(true);
+        Object info = attach.get(view);
+        time = info.getClass().getDeclaredField("mDrawingTime");
+        time.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            time.setLong(info, SystemClock.uptimeMillis());
+            view.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void swipeDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1200; y += 50)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+    }
+
+    @Test
+    public void manitoDirectoryListsSortedProfilesAddsThemAndRefreshesOnPull() throws Exception {
+        ImCloud.get().makeFriends("1005", "1004");
+        MainActivity main = loginAs("13900000005", "bigshot05");
+        View header = row((ListView) circleTab(main).findViewById(R.id.friend_list), 0);
+        header.findViewById(R.id.tv_higherups).performClick();
+        ManitoActivity higherUps = follow(main, ManitoActivity.class);
+        assertEquals("大咖", text(higherUps, R.id.tv_title));
+        header.findViewById(R.id.tv_manito).performClick();
+        ManitoActivity manito = follow(main, ManitoActivity.class);
+        assertEquals("大神", text(manito, R.id.tv_title));
+        ListView list = (ListView) manito.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("陈静", text(row(list, 0), R.id.action));
+        assertEquals("已添加", text(row(list, 0), R.id.actionButton));
+        assertEquals("周明", text(row(list, 1), R.id.action));
+
+        row(list, 1).findViewById(R.id.selectIcon).performClick();
+        operation(row(list, 1), 0);
+        assertEquals(manito.getString(R.string.user_is_not_friend), ShadowToast.getTextOfLatestToast());
+        operation(row(list, 1), 1);
+        assertEquals(manito.getString(R.string.chat_not_friend), ShadowToast.getTextOfLatestToast());
+        row(list, 1).findViewById(R.id.actionButton).performClick();
+        sendVerify(manito, "我是 浦江资本-董事长-李华 ,希望添加您为好友");
+        assertEquals("已发送", text(row(list, 1), R.id.actionButton));
+
+        ImCloud.get().makeFriends("1005", "1003");
+        View refresh = manito.findViewById(R.id.refresh_layout);
+        swipeDown(refresh);
+        drawFrames(refresh);
+        waitFor(() -> "已添加".equals(text(row(list, 1), R.id.actionButton)));
     }
 }

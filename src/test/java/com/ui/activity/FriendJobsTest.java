@@ -11,6 +11,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.netease.nim.demo.main.activity.SystemMessageActivity;
 import com.netease.nim.uikit.contact_selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.session.activity.MessageActivity;
 import com.netease.nimlib.core.service.ImCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -180,6 +182,13 @@ public class FriendJobsTest extends JobTestBase {
         ListView results = (ListView) search.findViewById(R.id.lv_search_result);
         waitFor(() -> results.getCount() == 1);
         assertEquals("李华", text(row(results, 0), R.id.txt_name));
+        row(results, 0).findViewById(R.id.root).performClick();
+        FriendCardActivity card = follow(search, FriendCardActivity.class);
+        assertEquals("加好友", text(card, R.id.tv_friend));
+        click(card, R.id.img_share);
+        assertEquals(card.getString(R.string.user_is_not_friend), ShadowToast.getTextOfLatestToast());
+        click(card, R.id.layout_friend);
+        follow(card, FriendVerifyActivity.class);
         row(results, 0).findViewById(R.id.right_tv).performClick();
         sendVerify(search, "我是 深圳云帆科技-技术总监-周明 ,希望添加您为好友");
 
@@ -193,6 +202,7 @@ public class FriendJobsTest extends JobTestBase {
         assertEquals("我是 深圳云帆科技-技术总监-周明 ,希望添加您为好友", text(request, R.id.system_message_content));
         request.findViewById(R.id.system_message_accept).performClick();
         waitFor(() -> ImCloud.get().isFriend("1003", "1005"));
+        assertEquals(View.GONE, header.findViewById(R.id.tv_system_message_unread).findViewById(R.id.txtCount).getVisibility());
         waitFor(() -> "已同意".equals(text(row((ListView) messages.findViewById(R.id.user_list_view), 0), R.id.system_message_status)));
     }
 
@@ -288,5 +298,85 @@ public class FriendJobsTest extends JobTestBase {
         swipeDown(refresh);
         drawFrames(refresh);
         waitFor(() -> "已添加".equals(text(row(list, 1), R.id.actionButton)));
+    }
+
+    @Test
+    public void hiddenContactsTabOpensTheBlackListWhereFriendsAreAddedAndRemoved() throws Exception {
+        ImCloud.get().makeFriends("1003", "1004");
+        ImCloud.get().makeFriends("1003", "1005");
+        MainActivity main = loginAs("13900000003", "manito03");
+        click(main, R.id.ll_tab_2);
+        waitFor(() -> main.friendsFragment != null && main.friendsFragment.getView() != null);
+        ListView contacts = (ListView) main.friendsFragment.getView();
+        waitFor(() -> contacts.getAdapter().getCount() == 7);
+        String[] items = {"验证提醒", "讨论组", "高级群", "黑名单", "我的电脑"};
+        for (int i = 0; i < items.length; i++)
+            assertEquals(items[i], text(row(contacts, i), R.id.contact_item_nick_name));
+        contacts.performItemClick(row(contacts, 4), 4, 4);
+        assertEquals("1003", follow(main, MessageActivity.class).getIntent().getStringExtra("account"));
+        contacts.performItemClick(row(contacts, 3), 3, 3);
+        BlackListActivity black = follow(main, BlackListActivity.class);
+        assertEquals(View.VISIBLE, black.findViewById(R.id.none_tip).getVisibility());
+        assertEquals(black.getString(R.string.blacklist_empty_tip), text(black, R.id.empty_tip));
+
+        find(black.getWindow().getDecorView(), TextView.class, black.getString(R.string.member_add)).performClick();
+        Intent pick = shadowOf(black).getNextStartedActivityForResult().intent;
+        ContactSelectActivity picker = launch(ContactSelectActivity.class, pick);
+        ListView friends = find(picker.getWindow().getDecorView(), ListView.class, null);
+        assertEquals(2, friends.getCount());
+        friends.performItemClick(row(friends, 1), 1, 1);
+        find(picker.getWindow().getDecorView(), android.widget.Button.class, "确定(1)").performClick();
+        shadowOf(black).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> ImCloud.get().isInBlackList("1003", "1005"));
+        ListView list = (ListView) black.findViewById(R.id.user_list_view);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("李华", text(row(list, 0), R.id.account_text));
+        row(list, 0).findViewById(R.id.remove_black_btn).performClick();
+        waitFor(() -> !ImCloud.get().isInBlackList("1003", "1005") && list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void globalSearchOpensTheChatWhoseDetailsMuteBlockClearAndDelete() throws Exception {
+        ImCloud.get().makeFriends("1003", "1005");
+        MainActivity main = loginAs("13900000003", "manito03");
+        row((ListView) circleTab(main).findViewById(R.id.friend_list), 0).findViewById(R.id.ll_global_search).performClick();
+        GlobalSearchActivity search = follow(main, GlobalSearchActivity.class);
+        type(search, R.id.top_search_text, "王");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.empty_tip).getVisibility());
+        type(search, R.id.top_search_text, "华");
+        ListView results = (ListView) search.findViewById(R.id.search_result_list);
+        assertEquals("李华", text(row(results, 0), android.R.id.text1));
+        results.performItemClick(row(results, 0), 0, 0);
+        MessageActivity chat = follow(search, MessageActivity.class);
+        EditText input = find(chat.getWindow().getDecorView(), EditText.class, null);
+        input.setText("你好");
+        find(chat.getWindow().getDecorView(), android.widget.Button.class, "发送").performClick();
+        waitFor(() -> ImCloud.get().getMessages("1003", "1005", SessionTypeEnum.P2P).size() == 1);
+
+        find(chat.getWindow().getDecorView(), TextView.class, "李华").performClick();
+        ChatDetailActivity detail = follow(chat, ChatDetailActivity.class);
+        assertEquals("李华", text(detail, R.id.tvContactName));
+        click(detail, R.id.imageRecruitNoticeSwitch);
+        waitForToast("打开免打扰成功");
+        assertFalse(ImCloud.get().isNeedMessageNotify("1003", "1005"));
+        click(detail, R.id.imageRecruitBlacklistSwitch);
+        waitForToast("加入黑名单成功");
+        click(detail, R.id.imageRecruitBlacklistSwitch);
+        waitForToast("移除黑名单成功");
+        assertFalse(ImCloud.get().isInBlackList("1003", "1005"));
+
+        click(detail, R.id.tvRecruitClearChat);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertEquals(1, ImCloud.get().getMessages("1003", "1005", SessionTypeEnum.P2P).size());
+        click(detail, R.id.tvRecruitClearChat);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_out).performClick();
+        waitForToast("清空聊天记录成功!");
+        assertEquals(0, ImCloud.get().getMessages("1003", "1005", SessionTypeEnum.P2P).size());
+
+        click(detail, R.id.tvDeleteContact);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_out).performClick();
+        waitForToast(detail.getString(R.string.success));
+        assertTrue(detail.isFinishing());
+        assertFalse(ImCloud.get().isFriend("1003", "1005"));
     }
 }

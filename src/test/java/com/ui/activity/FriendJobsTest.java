@@ -155,6 +155,14 @@ public class FriendJobsTest extends JobTestBase {
         assertEquals(main.getString(R.string.under_construction), ShadowToast.getTextOfLatestToast());
         click(card, R.id.layout_friend);
         follow(card, MessageActivity.class);
+        click(card, R.id.certificate_card);
+        click(card, R.id.layout_gallery);
+        click(card, R.id.img_packet);
+        for (Class<?> screen : new Class<?>[]{PacketSendActivity.class, AlbumListActivity.class, CertificateListActivity.class})
+            assertEquals(screen.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+
+        ImCloud.get().makeFriends("1003", "1006");
+        waitFor(() -> list.getCount() == 4);
 
         root.findViewById(R.id.tv_mayknow).performClick();
         assertEquals(main.getString(R.string.notify_inDev), ShadowToast.getTextOfLatestToast());

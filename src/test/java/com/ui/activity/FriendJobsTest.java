@@ -20,6 +20,7 @@ import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.netease.nim.demo.main.activity.GlobalSearchActivity;
 import com.netease.nim.demo.main.activity.SystemMessageActivity;
+import com.netease.nim.demo.session.search.SearchMessageActivity;
 import com.netease.nim.uikit.contact_selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.session.activity.MessageActivity;
 import com.netease.nimlib.core.service.ImCloud;
@@ -381,6 +382,10 @@ public class FriendJobsTest extends JobTestBase {
         waitForToast("清空聊天记录成功!");
         assertEquals(0, ImCloud.get().getMessages("1003", "1005", SessionTypeEnum.P2P).size());
 
+        click(detail, R.id.recruitFindChatHistory);
+        follow(detail, SearchMessageActivity.class);
+        click(detail, R.id.viewContactPreview);
+        assertEquals("李华", text(follow(detail, FriendCardActivity.class), R.id.tv_name));
         click(detail, R.id.tvDeleteContact);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_out).performClick();
         waitForToast(detail.getString(R.string.success));

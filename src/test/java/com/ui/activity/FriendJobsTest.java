@@ -321,6 +321,8 @@ public class FriendJobsTest extends JobTestBase {
         String[] items = {"验证提醒", "讨论组", "高级群", "黑名单", "我的电脑"};
         for (int i = 0; i < items.length; i++)
             assertEquals(items[i], text(row(contacts, i), R.id.contact_item_nick_name));
+        contacts.performItemClick(row(contacts, 0), 0, 0);
+        follow(main, SystemMessageActivity.class);
         contacts.performItemClick(row(contacts, 4), 4, 4);
         assertEquals("1003", follow(main, MessageActivity.class).getIntent().getStringExtra("account"));
         contacts.performItemClick(row(contacts, 3), 3, 3);

@@ -1004,7 +1004,7 @@ public final class BackendServer implements HttpHandler {
         if (taskState(me, t[0]) != 0)
             throw new Fail("task_done", "任务已完成");
         me.tasks.put(t[0], 1);
-        return obj("id", num(id, 0), "status", cv("taskStatus", "1"));
+        return obj("id", num(id, 0));
     }
 
     private Object receiveTask(Account me, String id) {
@@ -1016,7 +1016,7 @@ public final class BackendServer implements HttpHandler {
         me.flowers += num(t[2], 0);
         addExp(me, num(t[3], 0));
         syncIm(me, null);
-        return obj("id", num(id, 0), "status", cv("taskStatus", "2"));
+        return obj("id", num(id, 0));
     }
 
     // ---------------------------------------------------------------- red packets

@@ -81,7 +81,7 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
         if (industryFragment == null) {
             industryFragment = new IndustryFragment();
         }
-        selectedTabIcon = R.id.tab_industry;
+        selectedTabIcon = R.id.ll_tab_3;
         switchFragment(industryFragment);
     }
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
 
         switch (requestCode) {
             case 1008:
-                selectedTabIcon = R.id.tab_conversation;
+                selectedTabIcon = R.id.ll_tab_0;
                 switchFragment(recentFragment);
                 break;
             case 1009:
@@ -157,7 +157,7 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
             FragmentCustomizer.setupContacts(mContext, (ContactsFragment) friendsFragment);
         } else {
             // default start
-            tabBottom.selectTab(R.id.tab_conversation);
+            tabBottom.selectTab(R.id.ll_tab_0);
             recentFragment = new RecentContactsFragment();
             FragmentCustomizer.setupRecent(mContext, (RecentContactsFragment) recentFragment);
             currentFragment = recentFragment;
@@ -257,10 +257,10 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
     public void onUnreadNumChanged(ReminderItem item) {
         switch (item.getId()) {
             case 0:
-                tabBottom.setData(R.id.tab_conversation, item.getUnread());
+                tabBottom.setData(R.id.ll_tab_0, item.getUnread());
                 break;
             case 1:
-                tabBottom.setData(R.id.tab_follow, item.getUnread());
+                tabBottom.setData(R.id.ll_tab_1, item.getUnread());
                 break;
             default:
                 break;

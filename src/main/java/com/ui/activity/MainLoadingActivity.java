@@ -42,6 +42,7 @@ public class MainLoadingActivity extends BaseActivity {
                     return;
                 } else if (intent.hasExtra("EXTRA_JUMP_P2P")) {
                     handleJumpIntent(intent);
+                    return;
                 }
             }
 

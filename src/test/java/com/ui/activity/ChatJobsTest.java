@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +10,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.custom.cenums.CardEnum;
 import com.custom.utils.PrefsUtils;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.nim.irecent.extension.CardAttachment;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.recent.RecentContactsFragment;
 import com.netease.nim.uikit.session.activity.MessageActivity;
@@ -23,8 +28,14 @@ import com.ui.dialog.SignInDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -155,5 +166,105 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals("你好|", row(msgs, 1));
         assertEquals("最近忙吗|", row(msgs, 2));
         assertEquals(3, ImCloud.get().getMessages("1004", me, SessionTypeEnum.P2P).size());
+
+        // a group that 陈静 made with me and 李华
+        ImCloud.get().createTeam("7001", "周末读书会", "1004", Arrays.asList(me, "1005"), null);
+        incoming("1005", "7001", SessionTypeEnum.Team, "大家好", null);
+        incoming("1004", "7001", SessionTypeEnum.Team, "欢迎", null);
+        waitFor(() -> recentList(main).getAdapter().getCount() == 2);
+        MessageActivity group = openConversation(main, 0);
+        ListView groupMsgs = messages(group);
+        assertTrue(texts(group.getWindow().getDecorView()).startsWith("周末读书会|"));
+        assertTrue(row(groupMsgs, 0).endsWith("|李华|大家好|"));
+        assertEquals("陈静|欢迎|", row(groupMsgs, 1));
+        ((EditText) find(group.getWindow().getDecorView(), EditText.class)).setText("周六见");
+        button(group, "发送").performClick();
+        waitFor(() -> groupMsgs.getAdapter().getCount() == 3);
+        assertEquals("周六见|", row(groupMsgs, 2));
+        assertEquals(3, ImCloud.get().getMessages("1005", "7001", SessionTypeEnum.Team).size());
+    }
+    /** Another user's call on the backend (logs in as {@code mobile} first); returns the JSON answer. */
+    static JsonObject api(String mobile, String password, String path, String body) throws Exception {
+        JsonObject login = call("public/login", null, "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+        return call("protected/" + path, login.getAsJsonObject("token").get("access_token").getAsString(), body);
+    }
+
+    private static JsonObject call(String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.sample-app.example/api/v1/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static CardAttachment card(CardEnum type, String account, String name) {
+        CardAttachment card = new CardAttachment();
+        card.setCardType(type.getCode());
+        card.setCardAccount(account);
+        card.setCardName(name);
+        return card;
+    }
+
+    /** Taps the bubble of message row {@code i}. */
+    static void tapBubble(ListView list, int i) {
+        View v = list.getAdapter().getView(i, null, list).findViewById(R.id.ll_bcard);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void cardMessagesShowTheirKindAndOpenGroupPersonPublicClassAndCertification() throws Exception {
+        MainActivity main = loginToMain("13900000003", "manito03");
+        String me = NimUIKit.getAccount();
+        ImCloud.get().createTeam("7002", "创业交流群", "1005", null, null);
+        String room = api("13900000005", "bigshot05", "chatRooms", "{\"name\":\"投资入门\",\"startDate\":\""
+                + OffsetDateTime.now().plusDays(1) + "\"}").getAsJsonObject("content").get("roomId").getAsString();
+        incoming("1004", me, SessionTypeEnum.P2P, null, card(CardEnum.GROUP_CARD, "7002", "创业交流群"));
+        incoming("1004", me, SessionTypeEnum.P2P, null, card(CardEnum.PERSONNEL_CARD, "1005", "李华"));
+        incoming("1004", me, SessionTypeEnum.P2P, null, card(CardEnum.CHAT_ROOM, room, "投资入门"));
+        incoming("1004", me, SessionTypeEnum.P2P, null, card(CardEnum.INVITE_CERTIFICATE, "1004", "陈静"));
+        waitFor(() -> recentList(main).getAdapter().getCount() == 1);
+        MessageActivity chat = openConversation(main, 0);
+        ListView msgs = messages(chat);
+        String[] titles = {"群推荐", "个人名片", "公开课推荐", "身份认证"};
+        Class<?>[] opens = {TeamCardActivity.class, FriendCardActivity.class, ChatroomDetailActivity.class, CertificateActivity.class};
+        for (int i = 0; i < 4; i++) {
+            assertTrue(row(msgs, i), ("|" + row(msgs, i)).contains("|" + titles[i] + "|"));
+            tapBubble(msgs, i);
+            waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+            assertEquals(opens[i].getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void businessCardPickedFromRecentContactsIsSentIntoTheChat() throws Exception {
+        MainActivity main = loginToMain("13900000003", "manito03");
+        String me = NimUIKit.getAccount();
+        ImCloud.get().createTeam("7003", "行业茶话会", "1005", Arrays.asList(me), null);
+        incoming("1005", "7003", SessionTypeEnum.Team, "欢迎", null);
+        incoming("1005", me, SessionTypeEnum.P2P, "在吗", null);
+        incoming("1004", me, SessionTypeEnum.P2P, "早上好", null);
+        waitFor(() -> recentList(main).getAdapter().getCount() == 3);
+        MessageActivity chat = openConversation(main, 0);
+        button(chat, "名片").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        SelectUserActivity select = launch(SelectUserActivity.class, pick.intent);
+        ListView list = (ListView) select.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+        // the receiver 陈静 is left out
+        assertEquals("选择名片|从群列表选择|从好友列表选择|最近联系人|李华|行业茶话会|", texts(select.getWindow().getDecorView()));
+        list.performItemClick(null, 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).startsWith("发送到 陈静|李华|"));
+        dialog.findViewById(R.id.btn_determine).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        ListView msgs = messages(chat);
+        waitFor(() -> msgs.getAdapter().getCount() == 2);
+        assertTrue(row(msgs, 1).startsWith("个人名片|李华|"));
+        CardAttachment sent = (CardAttachment) ImCloud.get().getMessages("1004", me, SessionTypeEnum.P2P).get(1).getAttachment();
+        assertEquals("1005", sent.getCardAccount());
     }
 }

@@ -24,6 +24,13 @@ public final class InvocationManager {
     static void clear() {
     }
 
+    /** A new process starts with no observers: called by NIMClient.init, before the app registers any. */
+    public static void resetObservers() {
+        synchronized (instance.observers) {
+            instance.observers.clear();
+        }
+    }
+
     Object execute(Transaction transaction) {
         Object[] args = transaction.methodInfo.args;
         if (args != null && args.length == 2 && args[0] instanceof Observer && args[1] instanceof Boolean

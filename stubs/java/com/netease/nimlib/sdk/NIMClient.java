@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.netease.nimlib.SdkCore;
 import com.netease.nimlib.core.service.AuthServiceImpl;
+import com.netease.nimlib.invocation.InvocationManager;
 import com.netease.nimlib.invocation.InvocationProxy;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -19,6 +20,7 @@ public class NIMClient {
 
     /** Sets up the SDK; a remembered login whose token the IM cloud knows is logged in again. */
     public static void init(Context context, LoginInfo loginInfo) {
+        InvocationManager.resetObservers();
         SdkCore.init(context, null);
         AuthServiceImpl.tryLogin(loginInfo);
     }

@@ -116,14 +116,20 @@ public class ChatJobsTest extends JobTestBase {
         IMMessage m = incoming("1004", NimUIKit.getAccount(), SessionTypeEnum.P2P, "早上好", null);
         Intent notify = new Intent(RuntimeEnvironment.getApplication(), MainLoadingActivity.class)
                 .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<>(Arrays.asList(m)));
+        ImCloud.get().createTeam("7004", "同学会", "1004", Arrays.asList(NimUIKit.getAccount()), null);
+        IMMessage t = incoming("1004", "7004", SessionTypeEnum.Team, "聚会", null);
+        Intent teamNotify = new Intent(RuntimeEnvironment.getApplication(), MainLoadingActivity.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<>(Arrays.asList(t)));
         Intent jump = new Intent(RuntimeEnvironment.getApplication(), MainLoadingActivity.class)
                 .putExtra("EXTRA_JUMP_P2P", true).putExtra("data", new Intent().putExtra("account", "1005"));
-        for (Intent intent : Arrays.asList(notify, jump)) {
+        String[] sessions = {"1004", "7004", "1005"};
+        for (int i = 0; i < 3; i++) {
+            Intent intent = Arrays.asList(notify, teamNotify, jump).get(i);
             MainLoadingActivity loading = launch(MainLoadingActivity.class, intent);
             waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
             MainActivity main = next(loading, MainActivity.class);
             MessageActivity chat = next(main, MessageActivity.class);
-            assertEquals(intent == notify ? "1004" : "1005", chat.getIntent().getStringExtra("account"));
+            assertEquals(sessions[i], chat.getIntent().getStringExtra("account"));
         }
     }
 
@@ -132,7 +138,7 @@ public class ChatJobsTest extends JobTestBase {
         MainActivity main = loginToMain("13900000003", "manito03");
         View tips = ((RecentContactsFragment) main.recentFragment).getMyView().findViewById(R.id.tv_tipview);
         waitFor(() -> tips.getVisibility() == View.VISIBLE);
-        assertEquals("扫一扫 添加好友 新手任务 签到", pickFromAddMenu(main, "扫一扫"));
+        assertEquals("扫一扫 添加好友 新手任务• 签到", pickFromAddMenu(main, "扫一扫"));
         assertEquals(MipcaActivityCapture.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         pickFromAddMenu(main, "添加好友");
         assertEquals(FriendAddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -140,6 +146,7 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals(NoviceTaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, tips.getVisibility());
         assertTrue(PrefsUtils.getBoolean2(main, "isFinishTask"));
+        assertEquals("扫一扫 添加好友 新手任务 签到", pickFromAddMenu(main, null));
 
         ShadowDialog.reset();
         MainActivity manager = loginToMain("13900000002", "manager02");

@@ -42,7 +42,7 @@ public class SignTaskJobsTest extends JobTestBase {
         return next(login, MainActivity.class);
     }
 
-    /** Taps the 私密 tab's "+" and picks the menu entry {@code label}; returns the menu's labels. */
+    /** Taps the 私密 tab's "+" and picks the menu entry {@code label}; returns the menu's labels, "•" for a red dot. */
     static String pickFromAddMenu(MainActivity main, String label) {
         RecentContactsFragment recent = (RecentContactsFragment) main.recentFragment;
         recent.getMyView().findViewById(R.id.img_right).performClick();
@@ -53,7 +53,8 @@ public class SignTaskJobsTest extends JobTestBase {
         int picked = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             String desc = ((IMMenuEnum) list.getAdapter().getItem(i)).getDesc();
-            labels.append(desc).append(' ');
+            boolean dot = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_tipview).getVisibility() == View.VISIBLE;
+            labels.append(desc).append(dot ? "• " : " ");
             if (desc.equals(label)) picked = i;
         }
         if (picked >= 0) list.performItemClick(null, picked, picked);
@@ -103,6 +104,11 @@ public class SignTaskJobsTest extends JobTestBase {
         second.findViewById(R.id.id_btn_sign).performClick();
         waitForToast("今天已经签到过了");
         assertTrue(second.isShowing());
+
+        // once signed, 签到 still shows the dialog, greyed
+        pickFromAddMenu(main, "签到");
+        waitFor(() -> ShadowDialog.getLatestDialog() != second);
+        assertEquals("已签到", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_sign)).getText().toString());
     }
 
     /** A row of the task list as its adapter draws it. */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.fennevo.qzl.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nim.irecent.extension.CardAttachment;
+import com.netease.nim.irecent.extension.PacketAttachment;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.recent.RecentContactsFragment;
 import com.netease.nim.uikit.session.activity.MessageActivity;
@@ -173,6 +175,19 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals("你好|", row(msgs, 1));
         assertEquals("最近忙吗|", row(msgs, 2));
         assertEquals(3, ImCloud.get().getMessages("1004", me, SessionTypeEnum.P2P).size());
+
+        // flowers sent through the chat's 送花 appear as a flower message
+        button(chat, "送花").performClick();
+        ShadowActivity.IntentForResult send = shadowOf(chat).getNextStartedActivityForResult();
+        PacketSendActivity flowers = launch(PacketSendActivity.class, send.intent);
+        GridView grid = (GridView) flowers.findViewById(R.id.flowers_grid_view);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
+        waitFor(flowers::isFinishing);
+        shadowOf(chat).receiveResult(send.intent, shadowOf(flowers).getResultCode(), shadowOf(flowers).getResultIntent());
+        waitFor(() -> msgs.getAdapter().getCount() == 4);
+        assertTrue(row(msgs, 3), row(msgs, 3).endsWith("|万事如意|个人鲜花|"));
+        assertTrue(ImCloud.get().getMessages("1004", me, SessionTypeEnum.P2P).get(3).getAttachment() instanceof PacketAttachment);
 
         // a group that 陈静 made with me and 李华
         ImCloud.get().createTeam("7001", "周末读书会", "1004", Arrays.asList(me, "1005"), null);

@@ -261,7 +261,9 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     @Test
-    public void businessCardPickedFromRecentContactsIsSentIntoTheChat() throws Exception {
+    public void businessCardPickedFromRecentContactsOrFriendsIsSentIntoTheChat() throws Exception {
+        ImCloud.get().makeFriends("1003", "1005");
+        ImCloud.get().makeFriends("1003", "1006");
         MainActivity main = loginToMain("13900000003", "manito03");
         String me = NimUIKit.getAccount();
         ImCloud.get().createTeam("7003", "行业茶话会", "1005", Arrays.asList(me), null);
@@ -288,5 +290,23 @@ public class ChatJobsTest extends JobTestBase {
         assertTrue(row(msgs, 1).startsWith("个人名片|李华|"));
         CardAttachment sent = (CardAttachment) ImCloud.get().getMessages("1004", me, SessionTypeEnum.P2P).get(1).getAttachment();
         assertEquals("1005", sent.getCardAccount());
+
+        // a friend's card, picked through 从好友列表选择
+        button(chat, "名片").performClick();
+        pick = shadowOf(chat).getNextStartedActivityForResult();
+        SelectUserActivity select2 = launch(SelectUserActivity.class, pick.intent);
+        click(select2, R.id.tv_friend_list_select);
+        ShadowActivity.IntentForResult pickFriend = shadowOf(select2).getNextStartedActivityForResult();
+        FriendListActivity friends = launch(FriendListActivity.class, pickFriend.intent);
+        ListView friendList = (ListView) find(friends.getWindow().getDecorView(), ListView.class);
+        assertEquals("选择名片|L|李华|浦江资本 董事长|Z|赵敏|锦城置业 董事长|", texts(friends.getWindow().getDecorView()));
+        friendList.getAdapter().getView(1, null, friendList).findViewById(R.id.v_itemContainer).performClick();
+        Dialog dialog2 = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog2.getWindow().getDecorView()).startsWith("发送到 陈静|赵敏|"));
+        dialog2.findViewById(R.id.btn_determine).performClick();
+        shadowOf(select2).receiveResult(pickFriend.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(select2).getResultCode(), shadowOf(select2).getResultIntent());
+        waitFor(() -> msgs.getAdapter().getCount() == 3);
+        assertTrue(row(msgs, 2).startsWith("个人名片|赵敏|"));
     }
 }

@@ -99,11 +99,10 @@ public class CardShareDialog extends Dialog implements View.OnClickListener{
 	 * @param account 属于ACCOUNT还是TID
 	 */
 	public void showSendTo(String account, CardAttachment attachment){
-		// account is a user account for PERSONNEL_CARD and a team id for GROUP_CARD. Other card
-		// types keep the bare prefix without a name. attachment must be non-null here, because it
-		// is read before fillCard's null check.
+		// account is the receiver, whatever the card's type: a team id when such a team is known
+		// (team name), else a user account (user name).
 		String title = "发送到 ";
-		switch (CardEnum.valueOf(Integer.valueOf(attachment.getCardType()))) {
+		switch (TeamDataCache.getInstance().getTeamById(account) != null ? CardEnum.GROUP_CARD : CardEnum.PERSONNEL_CARD) {
 			case PERSONNEL_CARD:
 				title = "发送到 "+ NimUserInfoCache.getInstance().getUserName(account);
 				break;

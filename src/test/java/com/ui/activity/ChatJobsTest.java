@@ -261,7 +261,7 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     @Test
-    public void businessCardPickedFromRecentContactsOrFriendsIsSentIntoTheChat() throws Exception {
+    public void businessCardPickedFromRecentContactsFriendsOrGroupsIsSentIntoTheChat() throws Exception {
         ImCloud.get().makeFriends("1003", "1005");
         ImCloud.get().makeFriends("1003", "1006");
         MainActivity main = loginToMain("13900000003", "manito03");
@@ -308,5 +308,23 @@ public class ChatJobsTest extends JobTestBase {
         shadowOf(chat).receiveResult(pick.intent, shadowOf(select2).getResultCode(), shadowOf(select2).getResultIntent());
         waitFor(() -> msgs.getAdapter().getCount() == 3);
         assertTrue(row(msgs, 2).startsWith("个人名片|赵敏|"));
+
+        // a group's card, picked through 从群列表选择
+        button(chat, "名片").performClick();
+        pick = shadowOf(chat).getNextStartedActivityForResult();
+        SelectUserActivity select3 = launch(SelectUserActivity.class, pick.intent);
+        click(select3, R.id.tv_team_list_select);
+        ShadowActivity.IntentForResult pickTeam = shadowOf(select3).getNextStartedActivityForResult();
+        TeamListActivity teams = launch(TeamListActivity.class, pickTeam.intent);
+        ListView teamList = (ListView) find(teams.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> teamList.getAdapter() != null && teamList.getAdapter().getCount() > 0);
+        assertEquals("选择群名片|加入的社群|行业茶话会|", texts(teams.getWindow().getDecorView()));
+        teamList.performItemClick(null, 0, 0);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("发送到 陈静|行业茶话会|"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_determine).performClick();
+        shadowOf(select3).receiveResult(pickTeam.intent, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(select3).getResultCode(), shadowOf(select3).getResultIntent());
+        waitFor(() -> msgs.getAdapter().getCount() == 4);
+        assertTrue(row(msgs, 3).startsWith("群推荐|行业茶话会|"));
     }
 }

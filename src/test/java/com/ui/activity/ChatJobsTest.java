@@ -28,12 +28,14 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ui.dialog.SignInDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +91,14 @@ public class ChatJobsTest extends JobTestBase {
         for (View v : a.getWindow().getDecorView().getTouchables())
             if (v instanceof Button && label.equals(((Button) v).getText().toString())) return (Button) v;
         throw new AssertionError("no button " + label);
+    }
+
+    /** The loading screen keeps "first launch" in a static; a new app process starts with it set again. */
+    @After
+    public void freshProcessLaunch() throws Exception {
+        Field first = MainLoadingActivity.class.getDeclaredField("isFirstLaunch");
+        first.setAccessible(true);
+        first.setBoolean(null, true);
     }
 
     @Test

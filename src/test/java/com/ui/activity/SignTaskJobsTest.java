@@ -93,7 +93,7 @@ public class SignTaskJobsTest extends JobTestBase {
 
         // a second dialog from 私密 "+" → 签到 before signing in the first
         pickFromAddMenu(main, "签到");
-        waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog && ShadowDialog.getLatestDialog() != first);
         Dialog second = ShadowDialog.getLatestDialog();
 
         first.findViewById(R.id.id_btn_sign).performClick();
@@ -107,7 +107,7 @@ public class SignTaskJobsTest extends JobTestBase {
 
         // once signed, 签到 still shows the dialog, greyed
         pickFromAddMenu(main, "签到");
-        waitFor(() -> ShadowDialog.getLatestDialog() != second);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog && ShadowDialog.getLatestDialog() != second);
         assertEquals("已签到", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_sign)).getText().toString());
     }
 

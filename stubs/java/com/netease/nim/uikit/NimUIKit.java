@@ -25,6 +25,7 @@ public final class NimUIKit {
     /** Call once from the Application, after the IM SDK is set up. */
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
+        DataCacheManager.clearDataCache(); // a new process starts with empty, unhooked caches
         LoginSyncDataStatusObserver.getInstance().registerLoginSyncDataStatus(true);
     }
 

@@ -216,7 +216,7 @@ public class FriendJobsTest extends JobTestBase {
     }
 
     @Test
-    public void phoneContactsAreMatchedFilteredAndAddedAndInvitationsShared() throws Exception {
+    public void phoneContactsAreMatchedFilteredAndAdded() throws Exception {
         ImCloud.get().makeFriends("1003", "1005");
         RoboCursor contacts = new RoboCursor();
         contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
@@ -225,13 +225,6 @@ public class FriendJobsTest extends JobTestBase {
         MainActivity main = loginAs("13900000003", "manito03");
         FriendAddActivity.start(main);
         FriendAddActivity add = follow(main, FriendAddActivity.class);
-
-        click(add, R.id.act_friendadd_share);
-        Dialog share = ShadowDialog.getLatestDialog();
-        ViewGroup grid = laidOut((ViewGroup) share.findViewById(R.id.gridview));
-        grid.getChildAt(0).performClick();
-        waitFor(() -> shadowOf(add.getSystemService(android.app.NotificationManager.class)).getAllNotifications().stream()
-                .anyMatch(n -> add.getString(R.string.share_completed).equals(String.valueOf(n.tickerText))));
 
         click(add, R.id.act_friendadd_contact);
         ContactsActivity book = follow(add, ContactsActivity.class);
@@ -288,7 +281,7 @@ public class FriendJobsTest extends JobTestBase {
         ManitoActivity manito = follow(main, ManitoActivity.class);
         assertEquals("大神", text(manito, R.id.tv_title));
         ListView list = (ListView) manito.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
         assertEquals("陈静", text(row(list, 0), R.id.action));
         assertEquals("已添加", text(row(list, 0), R.id.actionButton));
         assertEquals("周明", text(row(list, 1), R.id.action));

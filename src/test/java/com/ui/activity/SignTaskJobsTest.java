@@ -130,6 +130,7 @@ public class SignTaskJobsTest extends JobTestBase {
         assertEquals("待完成", text(row(list, 2), R.id.taskStatus));
 
         // the share task: shared to WeChat Moments, then completed, then its reward received
+        QrShareWebJobsTest.installApp("com.tencent.mm");
         row(list, 1).findViewById(R.id.roww).performClick();
         waitFor(() -> "可领取".equals(text(row(list, 1), R.id.taskStatus)));
         row(list, 1).findViewById(R.id.taskStatus).performClick();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.fennevo.qzl.backend.BackendServer;
 import com.netease.nimlib.core.service.ImCloud;
 import com.ui.activity.LoginActivity;
+import com.ui.activity.MainActivity;
 import com.ui.activity.RegisterActivity;
 
 import org.junit.After;
@@ -58,6 +59,21 @@ public abstract class JobTestBase {
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** Waits for the screen {@code from} starts next, checks its type and launches it. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
+    /** Logs a user in through the login screen; a completed profile (the seed users') lands on the main screen. */
+    protected static MainActivity loginToMain(String mobile, String password) throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.login_et_phone, mobile);
+        type(login, R.id.login_et_password, password);
+        click(login, R.id.login_btn_login);
+        return follow(login, MainActivity.class);
     }
 
     /** Runs the main looper (and its delayed tasks up to {@code ms}) until the condition holds, background threads included. */

@@ -58,10 +58,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     static MainActivity loginToMain() throws Exception {
-        LoginActivity login = launch(LoginActivity.class);
-        submitLogin(login, SEED, SEED_PWD);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return loginToMain(SEED, SEED_PWD);
     }
 
     static String startedClass(Activity activity) {

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.ui.activity.SignTaskJobsTest.find;
-import static com.ui.activity.SignTaskJobsTest.loginToMain;
 import static com.ui.activity.SignTaskJobsTest.pickFromAddMenu;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

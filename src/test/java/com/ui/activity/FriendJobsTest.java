@@ -43,16 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FriendJobsTest extends JobTestBase {
 
-    /** Logs a seed user in through the login screen; seed profiles are complete, so the main screen opens. */
-    static MainActivity loginAs(String mobile, String password) throws Exception {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.login_et_phone, mobile);
-        type(login, R.id.login_et_password, password);
-        click(login, R.id.login_btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
-
     /** Opens the 圈子 tab and returns its view. */
     static View circleTab(MainActivity main) throws Exception {
         click(main, R.id.ll_tab_1);
@@ -79,12 +69,6 @@ public class FriendJobsTest extends JobTestBase {
 
     static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Waits for the screen {@code from} starts next, checks its type and launches it. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
     }
 
     /** First view under root of the given type showing the given text (null text: any). */
@@ -129,7 +113,7 @@ public class FriendJobsTest extends JobTestBase {
     public void circleTabListsFriendsOpensCardsAndCallsThem() throws Exception {
         ImCloud.get().makeFriends("1003", "1005");
         ImCloud.get().makeFriends("1003", "1004");
-        MainActivity main = loginAs("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         View root = circleTab(main);
         ListView list = (ListView) root.findViewById(R.id.friend_list);
         waitFor(() -> list.getCount() == 3);
@@ -171,7 +155,7 @@ public class FriendJobsTest extends JobTestBase {
 
     @Test
     public void searchAPersonSendARequestAndTheOtherAcceptsInSystemMessages() throws Exception {
-        MainActivity main = loginAs("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         circleTab(main).findViewById(R.id.img_right).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) menu.getContentView().findViewById(R.id.lsv_menu);
@@ -201,7 +185,7 @@ public class FriendJobsTest extends JobTestBase {
         row(results, 0).findViewById(R.id.right_tv).performClick();
         sendVerify(search, "我是 深圳云帆科技-技术总监-周明 ,希望添加您为好友");
 
-        MainActivity other = loginAs("13900000005", "bigshot05");
+        MainActivity other = loginToMain("13900000005", "bigshot05");
         View header = row((ListView) circleTab(other).findViewById(R.id.friend_list), 0);
         assertEquals("1", text(header.findViewById(R.id.tv_system_message_unread), R.id.txtCount));
         header.findViewById(R.id.ll_system_message).performClick();
@@ -222,7 +206,7 @@ public class FriendJobsTest extends JobTestBase {
         contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
         contacts.setResults(new Object[][]{{"赵敏", "139-0000-0006"}, {"王五", "138 0000 9999"}, {"李华", "13900000005"}});
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
-        MainActivity main = loginAs("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         FriendAddActivity.start(main);
         FriendAddActivity add = follow(main, FriendAddActivity.class);
 
@@ -272,7 +256,7 @@ public class FriendJobsTest extends JobTestBase {
     @Test
     public void manitoDirectoryListsSortedProfilesAddsThemAndRefreshesOnPull() throws Exception {
         ImCloud.get().makeFriends("1005", "1004");
-        MainActivity main = loginAs("13900000005", "bigshot05");
+        MainActivity main = loginToMain("13900000005", "bigshot05");
         View header = row((ListView) circleTab(main).findViewById(R.id.friend_list), 0);
         header.findViewById(R.id.tv_higherups).performClick();
         ManitoActivity higherUps = follow(main, ManitoActivity.class);
@@ -306,7 +290,7 @@ public class FriendJobsTest extends JobTestBase {
     public void hiddenContactsTabOpensTheBlackListWhereFriendsAreAddedAndRemoved() throws Exception {
         ImCloud.get().makeFriends("1003", "1004");
         ImCloud.get().makeFriends("1003", "1005");
-        MainActivity main = loginAs("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         click(main, R.id.ll_tab_2);
         waitFor(() -> main.friendsFragment != null && main.friendsFragment.getView() != null);
         ListView contacts = (ListView) main.friendsFragment.getView();
@@ -342,7 +326,7 @@ public class FriendJobsTest extends JobTestBase {
     @Test
     public void globalSearchOpensTheChatWhoseDetailsMuteBlockClearAndDelete() throws Exception {
         ImCloud.get().makeFriends("1003", "1005");
-        MainActivity main = loginAs("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         row((ListView) circleTab(main).findViewById(R.id.friend_list), 0).findViewById(R.id.ll_global_search).performClick();
         GlobalSearchActivity search = follow(main, GlobalSearchActivity.class);
         type(search, R.id.top_search_text, "王");

@@ -23,7 +23,7 @@ public class MainJobsTest extends JobTestBase {
 
     @Test
     public void mainBroadcastsRedrawTheMineTabAndReloadTheRecentList() throws Exception {
-        MainActivity main = UpgradeJobsTest.login("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         click(main, R.id.ll_tab_4);
         waitFor(() -> main.findViewById(R.id.id_tv_name) != null);
         TextView name = (TextView) main.findViewById(R.id.id_tv_name);
@@ -47,7 +47,7 @@ public class MainJobsTest extends JobTestBase {
 
     @Test
     public void anIncomingMessageShowsAStatusBarNotificationThatOpensTheChat() throws Exception {
-        UpgradeJobsTest.login("13900000003", "manito03");
+        loginToMain("13900000003", "manito03");
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1004", "1003", SessionTypeEnum.P2P, "明天见", null));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = shadowOf(manager).getAllNotifications().get(0);

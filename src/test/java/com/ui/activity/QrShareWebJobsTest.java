@@ -86,12 +86,7 @@ public class QrShareWebJobsTest extends JobTestBase {
 
     /** Logs seed user 周明 in through the login screen; a filled profile lands on the main screen. */
     static MainActivity loginToMain() throws Exception {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.login_et_phone, "13900000003");
-        type(login, R.id.login_et_password, "manito03");
-        click(login, R.id.login_btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return loginToMain("13900000003", "manito03");
     }
 
     /** 私密 "+" → the menu entry {@code label}. */

@@ -32,16 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SignTaskJobsTest extends JobTestBase {
 
-    /** Logs a seed user in through the login screen; a filled profile lands on the main screen. */
-    static MainActivity loginToMain(String mobile, String password) throws Exception {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.login_et_phone, mobile);
-        type(login, R.id.login_et_password, password);
-        click(login, R.id.login_btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
-
     /** Taps the 私密 tab's "+" and picks the menu entry {@code label}; returns the menu's labels, "•" for a red dot. */
     static String pickFromAddMenu(MainActivity main, String label) {
         RecentContactsFragment recent = (RecentContactsFragment) main.recentFragment;

@@ -52,16 +52,7 @@ public class TeamJobsTest extends JobTestBase {
     static final String[] A = {"13900000002", "manager02"}, B = {"13900000003", "manito03"}, C = {"13900000004", "manito04"};
 
     static MainActivity loginAs(String[] user) throws Exception {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.login_et_phone, user[0]);
-        type(login, R.id.login_et_password, user[1]);
-        click(login, R.id.login_btn_login);
-        return follow(login, MainActivity.class);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
+        return loginToMain(user[0], user[1]);
     }
 
     static View circleTab(MainActivity main) throws Exception {

@@ -58,15 +58,6 @@ public class UpgradeJobsTest extends JobTestBase {
         BackendServer.setVersions("1.2.0", "1.0.0");
     }
 
-    static MainActivity login(String mobile, String password) throws Exception {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.login_et_phone, mobile);
-        type(login, R.id.login_et_password, password);
-        click(login, R.id.login_btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
-
     static AboutUsActivity about(Activity from) {
         return launch(AboutUsActivity.class, new Intent(from, AboutUsActivity.class));
     }
@@ -82,7 +73,7 @@ public class UpgradeJobsTest extends JobTestBase {
 
     @Test
     public void versionCheckIsSilentAtStartWhenLatestAndSaysSoFromAbout() throws Exception {
-        MainActivity main = login("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         AboutUsActivity about = about(main);
@@ -93,7 +84,7 @@ public class UpgradeJobsTest extends JobTestBase {
     @Test
     public void optionalUpdateAtStartDownloadsThroughDownloadManagerAndTheFinishedDownloadOpensTheInstaller() throws Exception {
         BackendServer.setVersions("1.3.0", "1.0.0");
-        MainActivity main = login("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         UpgradeDialog dialog = prompt();
         assertEquals("暂不", text(dialog, R.id.btnCancel));
         assertEquals("发现新版本 1.3.0（当前 1.2.0）", text(dialog, R.id.txtContent));
@@ -117,7 +108,7 @@ public class UpgradeJobsTest extends JobTestBase {
     @Test
     public void forcedUpdateDownloadsTheApkFromTheBackendThenInstallsAndExits() throws Exception {
         BackendServer.setVersions("1.3.0", "1.3.0");
-        MainActivity main = login("13900000003", "manito03");
+        MainActivity main = loginToMain("13900000003", "manito03");
         UpgradeDialog dialog = prompt();
         assertEquals("退出", text(dialog, R.id.btnCancel));
         try {

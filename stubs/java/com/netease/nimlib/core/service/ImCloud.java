@@ -420,11 +420,6 @@ public final class ImCloud {
         this.parser = parser;
     }
 
-    /** The attachment the registered parser makes of {@code json}; null without a parser. */
-    public synchronized MsgAttachment parseAttachment(String json) {
-        return parser == null ? null : parser.parse(json);
-    }
-
     /** A new message (status draft) from {@code from}; for P2P the session id is the other account. */
     public synchronized IMMessage createMessage(String from, String sessionId, SessionTypeEnum type, String text, MsgAttachment attachment) {
         return new MessageImpl(from, sessionId, type, text, attachment);

@@ -28,7 +28,6 @@ public class BaseActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         mHandler.cancelAll();
-        ExitApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

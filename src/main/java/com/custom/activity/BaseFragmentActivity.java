@@ -28,7 +28,6 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         mHandler.cancelAll();
-        ExitApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

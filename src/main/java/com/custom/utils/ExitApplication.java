@@ -26,10 +26,6 @@ public class ExitApplication extends Application {
 		this.activities.add(paramActivity);
 	}
 
-	public void removeActivity(Activity activity) {
-		this.activities.remove(activity);
-	}
-
 	public void exit() {
 		if (this.activities == null) {
 			System.exit(0);

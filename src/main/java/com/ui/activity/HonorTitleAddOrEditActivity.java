@@ -144,7 +144,7 @@ public class HonorTitleAddOrEditActivity extends BaseActivity {
     }
 
     /**
-     * Returns null for any other dataType. Callers must make sure codeValues is loaded first, as
+     * Returns null for any other dataType. Callers must make sure the codes are loaded first, as
      * loadOptions does.
      */
     final List<CodeValue> getOptions() {

@@ -282,7 +282,7 @@ public class PersonalDataActivity extends BaseActivity{
     }
 
     /**
-     * Returns null for any pickType other than 1. Callers must make sure enumerations is loaded,
+     * Returns null for any pickType other than 1. Callers must make sure the codes are loaded,
      * as showGenderPicker does.
      */
     final List<CodeValue> getGenderList(){

@@ -358,12 +358,7 @@ public class TeamCardActivity extends BaseActivity implements TAdapterDelegate, 
     private void showQuitDialog(){
     	ExitDialog dialog = new ExitDialog(mContext);
     	dialog.setTexts(mContext.getString(R.string.team_quit_invitation), mContext.getString(R.string.unregister));
-    	dialog.setCallback(new com.custom.adapter.ClickCallback() {
-    		@Override
-    		public void callback(Object... args) {
-    			quitTeam2();
-    		}
-    	});
+    	dialog.setCallback(args -> quitTeam2());
     	dialog.show();
     }
     

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's LoginSyncDataStatusObserver: follows the IM SDK's login data sync and tells one-shot observers when it completes.
+// Stand-in for the IM UI kit's LoginSyncDataStatusObserver: follows the IM SDK's login data sync and tells one-shot observers when it completes.
 package com.netease.nim.uikit;
 
 import com.netease.nimlib.sdk.NIMClient;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's entry point: the current account, the kit's screens, the message holders and session customizations.
+// Stand-in for the IM UI kit's entry point: the current account, the kit's screens, the message holders and session customizations.
 package com.netease.nim.uikit;
 
 import android.app.Activity;

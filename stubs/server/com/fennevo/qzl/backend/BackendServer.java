@@ -1,4 +1,4 @@
-// Stand-in for the app's backend at http://api.sample-app.example/api/v1 (gaps/server-api.md): in memory, on the JDK's HTTP server.
+// Stand-in for the app's backend at http://api.sample-app.example/api/v1: in memory, on the JDK's HTTP server.
 // Stand-in choices: captcha = 6 random digits per mobile, valid 10 min, printed to this log (no SMS gateway), used up by
 // register/reset; unknown invitation codes are rejected; new users start with 100 flowers and 10 diamonds, status 0,
 // level 1; level L needs 100*L exp; position from level (1-2 路人, 3-5 普通, 6-9 高级, 10+ 资深); daily sign-in +5 flowers

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's DataCacheManager: hooks the caches to the IM SDK's change events after login, unhooks on logout.
+// Stand-in for the IM UI kit's DataCacheManager: hooks the caches to the IM SDK's change events after login, unhooks on logout.
 package com.netease.nim.uikit.cache;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's FriendDataCache: friend and black list change events from the IM SDK.
+// Stand-in for the IM UI kit's FriendDataCache: friend and black list change events from the IM SDK.
 package com.netease.nim.uikit.cache;
 
 import com.netease.nimlib.sdk.NIMClient;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's NimUserInfoCache: user infos read from the IM SDK's user store.
+// Stand-in for the IM UI kit's NimUserInfoCache: user infos read from the IM SDK's user store.
 package com.netease.nim.uikit.cache;
 
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's SimpleCallback: the result of a cache fetch.
+// Stand-in for the IM UI kit's SimpleCallback: the result of a cache fetch.
 package com.netease.nim.uikit.cache;
 
 public interface SimpleCallback<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TeamDataCache: my teams and their members, read from the IM store, with change observers.
+// Stand-in for the IM UI kit's TeamDataCache: my teams and their members, read from the IM store, with change observers.
 package com.netease.nim.uikit.cache;
 
 import android.text.TextUtils;

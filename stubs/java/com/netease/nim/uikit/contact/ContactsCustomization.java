@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's ContactsCustomization: the app's "function" entries of the contacts list.
+// Stand-in for the IM UI kit's ContactsCustomization: the app's "function" entries of the contacts list.
 package com.netease.nim.uikit.contact;
 
 import com.netease.nim.uikit.contact.core.item.AbsContactItem;

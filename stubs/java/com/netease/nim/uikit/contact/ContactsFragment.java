@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's ContactsFragment: the app's function entries, then the friends.
+// Stand-in for the IM UI kit's ContactsFragment: the app's function entries, then the friends.
 package com.netease.nim.uikit.contact;
 
 import android.os.Bundle;

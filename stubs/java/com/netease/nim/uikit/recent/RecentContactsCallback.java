@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's RecentContactsCallback: the app's hooks into the conversation list.
+// Stand-in for the IM UI kit's RecentContactsCallback: the app's hooks into the conversation list.
 package com.netease.nim.uikit.recent;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's RecentContactsFragment: the conversation list under the app's title bar.
+// Stand-in for the IM UI kit's RecentContactsFragment: the conversation list under the app's title bar.
 package com.netease.nim.uikit.recent;
 
 import android.content.Context;

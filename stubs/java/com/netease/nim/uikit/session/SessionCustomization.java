@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's session customization: buttons the app adds to a chat screen and its handling of their results.
+// Stand-in for the IM UI kit's session customization: buttons the app adds to a chat screen and its handling of their results.
 package com.netease.nim.uikit.session;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's UserInfoHelper: titles of conversations and the user info observers.
+// Stand-in for the IM UI kit's UserInfoHelper: titles of conversations and the user info observers.
 package com.netease.nim.uikit.uinfo;
 
 import com.netease.nim.uikit.cache.NimUserInfoCache;

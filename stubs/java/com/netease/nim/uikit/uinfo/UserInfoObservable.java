@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's UserInfoObservable: observers of user info changes.
+// Stand-in for the IM UI kit's UserInfoObservable: observers of user info changes.
 package com.netease.nim.uikit.uinfo;
 
 import android.os.Handler;

@@ -159,7 +159,7 @@ public final class ConnectionManager {
 
     /**
      * Also called again after a packet decode failure. Each call builds a new bootstrap with a new
-     * group, so the "already set" checks never trip here.
+     * group.
      */
     final void initBootstrap() {
         this.bootstrap = new Bootstrap();

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TActionBarActivity: base activity with a typed findView.
+// Stand-in for the IM UI kit's TActionBarActivity: base activity with a typed findView.
 package com.netease.nim.uikit.common.activity;
 
 import android.support.v4.app.FragmentActivity;

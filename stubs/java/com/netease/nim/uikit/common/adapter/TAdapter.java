@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TAdapter: a list adapter whose rows are TViewHolders chosen by a TAdapterDelegate.
+// Stand-in for the IM UI kit's TAdapter: a list adapter whose rows are TViewHolders chosen by a TAdapterDelegate.
 package com.netease.nim.uikit.common.adapter;
 
 import android.content.Context;

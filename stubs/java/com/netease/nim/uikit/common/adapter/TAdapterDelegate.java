@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TAdapterDelegate: tells a TAdapter which holder class draws each row.
+// Stand-in for the IM UI kit's TAdapterDelegate: tells a TAdapter which holder class draws each row.
 package com.netease.nim.uikit.common.adapter;
 
 public interface TAdapterDelegate {

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TViewHolder: one list row, made by TAdapter from its class.
+// Stand-in for the IM UI kit's TViewHolder: one list row, made by TAdapter from its class.
 package com.netease.nim.uikit.common.adapter;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TFragment: a support Fragment with a main-thread Handler.
+// Stand-in for the IM UI kit's TFragment: a support Fragment with a main-thread Handler.
 package com.netease.nim.uikit.common.fragment;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's contact picker: choose friends, returned as an ArrayList<String> under "RESULT_DATA".
+// Stand-in for the IM UI kit's contact picker: choose friends, returned as an ArrayList<String> under "RESULT_DATA".
 package com.netease.nim.uikit.contact_selector.activity;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's RecentViewHolder: the views of one conversation row.
+// Stand-in for the IM UI kit's RecentViewHolder: the views of one conversation row.
 package com.netease.nim.uikit.recent.viewholder;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's P2P and team chat screens: the session's messages, drawn by the registered holders, and a text input that sends.
+// Stand-in for the IM UI kit's P2P and team chat screens: the session's messages, drawn by the registered holders, and a text input that sends.
 package com.netease.nim.uikit.session.activity;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's MessageListPanelHelper: tells open message lists that a conversation's history was cleared.
+// Stand-in for the IM UI kit's MessageListPanelHelper: tells open message lists that a conversation's history was cleared.
 package com.netease.nim.uikit.session.helper;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's MsgViewHolderBase: one chat row (time, avatar, sender name, bubble); subclasses fill the bubble.
+// Stand-in for the IM UI kit's MsgViewHolderBase: one chat row (time, avatar, sender name, bubble); subclasses fill the bubble.
 package com.netease.nim.uikit.session.viewholder;
 
 import android.graphics.Color;

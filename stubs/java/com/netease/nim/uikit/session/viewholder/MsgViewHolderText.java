@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's text message row; also draws attachments no holder is registered for.
+// Stand-in for the IM UI kit's text message row; also draws attachments no holder is registered for.
 package com.netease.nim.uikit.session.viewholder;
 
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's team member list screen: every member with role; a tap opens the member's info.
+// Stand-in for the IM UI kit's team member list screen: every member with role; a tap opens the member's info.
 package com.netease.nim.uikit.team.activity;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's team member info screen; for one's own entry it edits the team nickname, returned under "EXTRA_NAME" (request code 20).
+// Stand-in for the IM UI kit's team member info screen; for one's own entry it edits the team nickname, returned under "EXTRA_NAME" (request code 20).
 package com.netease.nim.uikit.team.activity;
 
 import android.app.Activity;

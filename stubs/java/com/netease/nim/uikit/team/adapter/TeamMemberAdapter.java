@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TeamMemberAdapter: the team card's member tiles (an add tile and members).
+// Stand-in for the IM UI kit's TeamMemberAdapter: the team card's member tiles (an add tile and members).
 package com.netease.nim.uikit.team.adapter;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TeamHelper: member order and the invite picker's option.
+// Stand-in for the IM UI kit's TeamHelper: member order and the invite picker's option.
 package com.netease.nim.uikit.team.helper;
 
 import com.netease.nim.uikit.contact.core.item.ContactIdFilter;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TeamInfoGridView: the member grid of the team card, as tall as all its rows (it sits in a scroll view).
+// Stand-in for the IM UI kit's TeamInfoGridView: the member grid of the team card, as tall as all its rows (it sits in a scroll view).
 package com.netease.nim.uikit.team.ui;
 
 import android.content.Context;

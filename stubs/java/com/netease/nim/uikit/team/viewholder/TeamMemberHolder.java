@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TeamMemberHolder: one tile of the team member grid.
+// Stand-in for the IM UI kit's TeamMemberHolder: one tile of the team member grid.
 package com.netease.nim.uikit.team.viewholder;
 
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's HeadImageView: an ImageView showing a user's avatar (default first, then the URL's image).
+// Stand-in for the IM UI kit's HeadImageView: an ImageView showing a user's avatar (default first, then the URL's image).
 package com.netease.nim.uikit.common.ui.imageview;
 
 import android.content.Context;

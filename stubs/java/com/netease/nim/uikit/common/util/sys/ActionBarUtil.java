@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's ActionBarUtil: a clickable text at the right of the action bar.
+// Stand-in for the IM UI kit's ActionBarUtil: a clickable text at the right of the action bar.
 package com.netease.nim.uikit.common.util.sys;
 
 import android.app.ActionBar;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's TimeUtil: date and time texts.
+// Stand-in for the IM UI kit's TimeUtil: date and time texts.
 package com.netease.nim.uikit.common.util.sys;
 
 import java.text.SimpleDateFormat;

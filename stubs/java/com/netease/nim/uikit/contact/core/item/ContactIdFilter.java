@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's ContactIdFilter: leaves the given accounts out (exclude) or keeps only them.
+// Stand-in for the IM UI kit's ContactIdFilter: leaves the given accounts out (exclude) or keeps only them.
 package com.netease.nim.uikit.contact.core.item;
 
 import java.util.ArrayList;

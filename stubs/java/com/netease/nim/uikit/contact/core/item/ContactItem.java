@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's ContactItem: a friend row of the contacts list.
+// Stand-in for the IM UI kit's ContactItem: a friend row of the contacts list.
 package com.netease.nim.uikit.contact.core.item;
 
 public class ContactItem extends AbsContactItem {

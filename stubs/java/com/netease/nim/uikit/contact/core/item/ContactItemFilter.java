@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's contact filter type (the type of ContactSelectActivity.Option.itemFilter).
+// Stand-in for the IM UI kit's contact filter type (the type of ContactSelectActivity.Option.itemFilter).
 package com.netease.nim.uikit.contact.core.item;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's contact model (what ContactItem.getContact() returns).
+// Stand-in for the IM UI kit's contact model (what ContactItem.getContact() returns).
 package com.netease.nim.uikit.contact.core.item;
 
 public interface IContact {

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's ContactDataAdapter: the contacts list adapter (function entries, then friends).
+// Stand-in for the IM UI kit's ContactDataAdapter: the contacts list adapter (function entries, then friends).
 package com.netease.nim.uikit.contact.core.model;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's AbsContactViewHolder: a contacts row, made from its class.
+// Stand-in for the IM UI kit's AbsContactViewHolder: a contacts row, made from its class.
 package com.netease.nim.uikit.contact.core.viewholder;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// Stand-in for the NIM UI kit's friend row holder: avatar, label, display name and intro.
+// Stand-in for the IM UI kit's friend row holder: avatar, label, display name and intro.
 package com.netease.nim.uikit.contact.core.viewholder;
 
 import android.graphics.Color;

@@ -3,6 +3,8 @@ package com.fennevo.qzl.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.custom.account.UserManager;
 import com.fennevo.qzl.JobTestBase;
@@ -55,10 +57,15 @@ public class NetErrorJobsTest extends JobTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** A token the backend no longer knows (password reset elsewhere): 401 logs out with kick-out, the screen's listener is skipped. */
+    /** A page load offline gets code 10001; a token the backend no longer knows (password reset elsewhere): 401 logs out with kick-out, the screen's listener is skipped. */
     @Test
     public void expiredTokenLogsOutToLoginWithKickOut() throws Exception {
         MainActivity main = loginToMain("13900000003", "manito03");
+        setNetwork(main, false);
+        TextView tip = (TextView) launch(NoviceTaskActivity.class).findViewById(R.id.tv_tip);
+        waitFor(() -> main.getString(R.string.reques_no_net).equals(tip.getText().toString()));
+        setNetwork(main, true);
+
         HttpUtils.get(BackendServer.BASE + "/api/v1/public/captcha/13900000003", null);
         ApiResponse reset = HttpUtils.post(BackendServer.BASE + "/api/v1/public/account/reset_password/init",
                 "{\"mobile\":\"13900000003\",\"password\":\"newpass9\",\"captcha\":\""
@@ -71,7 +78,7 @@ public class NetErrorJobsTest extends JobTestBase {
         assertTrue(tasks.isFinishing() && main.isFinishing());
         assertNull(UserManager.getInstance().getAccessToken(tasks));
         assertFalse(AccountUtils.isLoggedIn(tasks));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("", ((android.widget.TextView) tasks.findViewById(R.id.tv_tip)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) tasks.findViewById(R.id.tv_tip)).getText().toString());
     }
 }

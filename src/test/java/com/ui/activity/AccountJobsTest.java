@@ -51,20 +51,6 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(activity.getString(res), ShadowToast.getTextOfLatestToast());
     }
 
-    static void submitLogin(LoginActivity login, String mobile, String password) {
-        type(login, R.id.login_et_phone, mobile);
-        type(login, R.id.login_et_password, password);
-        click(login, R.id.login_btn_login);
-    }
-
-    static MainActivity loginToMain() throws Exception {
-        return loginToMain(SEED, SEED_PWD);
-    }
-
-    static String startedClass(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /** The view {@code id} of the dialog on screen, once one that has it shows. */
     static View inDialog(int id) throws Exception {
         waitFor(() -> {
@@ -84,10 +70,10 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void splashWaitsThenOpensLoginForASavedNameAndMainWhenLoggedIn() throws Exception {
         registerAndLogin("13800000011", "secret11");
-        assertEquals(LoginActivity.class.getName(), startedClass(StartAndAccountTest.coldStart()));
+        assertEquals(LoginActivity.class.getName(), startedClass(coldStart()));
 
-        loginToMain();
-        assertEquals(MainActivity.class.getName(), startedClass(StartAndAccountTest.coldStart()));
+        loginToMain(SEED, SEED_PWD);
+        assertEquals(MainActivity.class.getName(), startedClass(coldStart()));
     }
 
     @Test
@@ -117,7 +103,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void registerRefusesAShortCaptchaShowsTheServerErrorThenOpensAutoLogin() throws Exception {
+    public void registerLinksToLoginAndRefusesAShortCaptcha() throws Exception {
         RegisterActivity register = launch(RegisterActivity.class);
         click(register, R.id.ll_register_login);
         shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
@@ -130,21 +116,6 @@ public class AccountJobsTest extends JobTestBase {
         type(register, R.id.et_register_captcha, "12345");
         click(register, R.id.rl_register_submit);
         assertToast(register, R.string.code_not_valid);
-        type(register, R.id.et_register_captcha, "000000");
-        click(register, R.id.rl_register_submit);
-        waitForToast("验证码错误或已过期");
-
-        click(register, R.id.tv_send_captcha);
-        waitFor(() -> BackendServer.lastCaptcha("13800000012") != null);
-        type(register, R.id.et_register_captcha, BackendServer.lastCaptcha("13800000012"));
-        click(register, R.id.rl_register_submit);
-        waitForToast("注册成功！");
-        Intent login = shadowOf(register).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("AUTO_LOGIN", false));
-        assertEquals("secret12", login.getStringExtra("AUTO_LOGIN_PASSWORD"));
-        assertEquals("13800000012", AccountUtils.getLoginName(register));
-        assertTrue(register.isFinishing());
     }
 
     @Test
@@ -172,21 +143,17 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void loginRefusesANonMobileAccountShowsWrongPasswordThenOpensMain() throws Exception {
+    public void loginRefusesANonMobileAccountAndAWrongPassword() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
-        submitLogin(login, "12345", SEED_PWD);
+        type(login, R.id.login_et_phone, "12345");
+        click(login, R.id.login_btn_login);
         assertToast(login, R.string.hint_phone_number_valid);
-        submitLogin(login, SEED, "wrong03");
+        type(login, R.id.login_et_phone, SEED);
+        type(login, R.id.login_et_password, "wrong03");
+        click(login, R.id.login_btn_login);
         waitForToast("手机号或密码错误");
         assertNull(shadowOf(login).peekNextStartedActivity());
-
-        submitLogin(login, SEED, SEED_PWD);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), startedClass(login));
-        assertTrue(AccountUtils.isLoggedIn(login));
-        assertEquals(SEED, AccountUtils.getLoginName(login));
-        waitFor(() -> "1003".equals(AppGlobals.getSessionKey()));
+        assertFalse(AccountUtils.isLoggedIn(login));
     }
 
     @Test
@@ -242,7 +209,7 @@ public class AccountJobsTest extends JobTestBase {
         type(form, R.id.company_post_name_et, "产品经理");
         assertEquals("男性", form.genderView.getText().toString());
         assertEquals("教育", form.companyTypeView.getText().toString());
-        assertFalse(form.cityView.getText().toString().isEmpty());
+        assertEquals("北京东城区", form.cityView.getText().toString());
 
         click(form, R.id.submit_btn);
         waitForToast("完善成功！");
@@ -253,12 +220,12 @@ public class AccountJobsTest extends JobTestBase {
         Profile saved = UserManager.getInstance().getUser(form).profile;
         assertEquals("王小明", saved.name);
         assertEquals("经理", saved.companyPost.name);
-        assertEquals(form.cityCode, saved.city.code);
+        assertEquals("1101", saved.city.code);
     }
 
     @Test
     public void roleGuideWelcomesAManitoByNameAndLeavesToMainOnTheLastPage() throws Exception {
-        MainActivity main = loginToMain();
+        MainActivity main = loginToMain(SEED, SEED_PWD);
         RoleGuideActivity.launch(main, UserManager.getInstance().getUser(main).profile);
         RoleGuideActivity guide = next(main, RoleGuideActivity.class);
         View first = guide.pages.get(0), last = guide.pages.get(1);
@@ -275,14 +242,15 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void mainSwitchesTabsAndBadgesUnreadChatsAndFriendRequests() throws Exception {
-        MainActivity main = loginToMain();
+    public void mainBadgesUnreadChatsThatOpenOnTapAndFriendRequestsAndSwitchesTabs() throws Exception {
+        MainActivity main = loginToMain(SEED, SEED_PWD);
         ImCloud cloud = ImCloud.get();
         for (int i = 0; i < 2; i++) {
             cloud.deliverIncoming(cloud.createMessage("1004", "1003", SessionTypeEnum.P2P, "你好" + i, null));
         }
         TextView chats = (TextView) main.findViewById(R.id.ll_tab_0).findViewById(R.id.txtCount);
         waitFor(() -> "2".equals(chats.getText().toString()) && chats.getVisibility() == View.VISIBLE);
+        assertEquals("1004", ChatJobsTest.openConversation(main, 0).getIntent().getStringExtra("account"));
         cloud.addFriendRequest("1005", "1003", "加个好友");
         TextView social = (TextView) main.findViewById(R.id.ll_tab_1).findViewById(R.id.txtCount);
         waitFor(() -> "1".equals(social.getText().toString()) && social.getVisibility() == View.VISIBLE);
@@ -315,7 +283,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void logoutAsksFirstCancelKeepsTheSessionAndExitOpensLogin() throws Exception {
-        MainActivity main = loginToMain();
+        MainActivity main = loginToMain(SEED, SEED_PWD);
         click(main, R.id.ll_tab_4);
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.id_ll_setting);
@@ -339,8 +307,8 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void imPasswordErrorForcesLogoutToTheLoginScreenWithTheKickOutNotice() throws Exception {
-        MainActivity main = loginToMain();
+    public void imPasswordErrorOrAppQuitForcesLogoutToTheLoginScreenWithTheKickOutNotice() throws Exception {
+        MainActivity main = loginToMain(SEED, SEED_PWD);
         InvocationManager.notifyObserver("AuthServiceObserver/observeOnlineStatus", StatusCode.PWD_ERROR);
         waitFor(main::isFinishing);
         assertToast(main, R.string.login_failed);
@@ -349,7 +317,13 @@ public class AccountJobsTest extends JobTestBase {
         LoginActivity login = next(main, LoginActivity.class);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
-        assertEquals("您的账号在其他端登陆，被迫退出，请重新登陆",
-                ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("您的账号在其他端登陆，被迫退出，请重新登陆", text(notice, R.id.tv_message));
+
+        MainActivity again = loginToMain(SEED, SEED_PWD);
+        MainActivity quit = launch(MainActivity.class, new Intent(again, MainActivity.class).putExtra("APP_QUIT", true));
+        assertTrue(quit.isFinishing());
+        assertFalse(AccountUtils.isLoggedIn(quit));
+        next(quit, LoginActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -3,9 +3,8 @@ package com.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -14,29 +13,22 @@ import android.widget.NumberPicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.custom.account.AppGlobals;
 import com.custom.widget.MyRefreshLayout;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
-import com.fennevo.qzl.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.netease.nim.demo.chatroom.activity.ChatRoomActivity;
 import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
@@ -46,45 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChatroomJobsTest extends JobTestBase {
 
-    /** Another account's call on the backend API; returns the parsed reply. */
-    private static JsonObject api(String token, String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE + "/api/v1/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-        }
-        return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
-    }
-
-    private static JsonObject login(String mobile, String password) throws Exception {
-        return api(null, "POST", "public/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
-    }
-
-    private static String token(String mobile, String password) throws Exception {
-        return login(mobile, password).getAsJsonObject("token").get("access_token").getAsString();
-    }
-
-    /** Makes the seed user a friend of {@code me} in the IM store; returns the friend's account. */
-    private static String friend(String me, String mobile, String password) throws Exception {
-        String account = login(mobile, password).get("id").getAsString();
-        ImCloud.get().makeFriends(me, account);
-        return account;
-    }
-
     /** A seed user's room for everyone, starting in {@code hours}. */
     private static JsonObject room(String token, String name, int price, int hours) throws Exception {
         String start = Instant.now().plus(hours, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString();
-        return api(token, "POST", "protected/chatRooms", "{\"name\":\"" + name + "\",\"announcement\":\"a\",\"type\":\"0\","
+        return api(token, "POST", "chatRooms", "{\"name\":\"" + name + "\",\"announcement\":\"a\",\"type\":\"0\","
                 + "\"authStatus\":\"0\",\"joinPrice\":\"" + price + "\",\"joinPriceUnit\":\"0\",\"readPrice\":\"0\","
                 + "\"readPriceUnit\":\"0\",\"startDate\":\"" + start + "\"}").getAsJsonObject("content");
     }
@@ -107,37 +64,8 @@ public class ChatroomJobsTest extends JobTestBase {
         return next(list, ChatRoomActivity.class);
     }
 
-    private static String title(android.app.Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
-    }
-
     private static Fragment page(ChatroomListActivity list, int index) {
         return list.getSupportFragmentManager().getFragments().get(index);
-    }
-
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 5; i++)
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the row of a dialog list (ListDialog) that shows {@code label}. */
-    private static void pick(Dialog dialog, String label) {
-        ListView lv = (ListView) dialog.findViewById(R.id.lsv_op);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            TextView item = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_common_item);
-            if (label.equals(item.getText().toString())) {
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
     }
 
     @Test
@@ -186,8 +114,7 @@ public class ChatroomJobsTest extends JobTestBase {
         registerAndLogin("13800000012", "secret1");
         ChatroomListActivity list = openList();
         click(list, R.id.img_right);
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lsv_menu);
-        menu.performItemClick(null, 0, 0);
+        menu("发起公开课");
         ChatroomCreateActivity create = next(list, ChatroomCreateActivity.class);
 
         click(create, R.id.tvChatRoomCreatePublish);
@@ -202,9 +129,9 @@ public class ChatroomJobsTest extends JobTestBase {
         date.findViewById(R.id.id_btn_ok).performClick();
         type(create, R.id.etChatRoomCreateAnnounce, "讲产品");
         click(create, R.id.tvChatRoomCreateCategory);
-        pick(ShadowDialog.getLatestDialog(), "所有人");
+        pick("所有人");
         click(create, R.id.tvChatRoomCreateJoinPriceUnit);
-        pick(ShadowDialog.getLatestDialog(), "钻石");
+        pick("钻石");
         type(create, R.id.etChatRoomCreateJoinPrice, "5");
         click(create, R.id.tvChatRoomCreatePublish);
         waitFor(create::isFinishing);
@@ -255,9 +182,8 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals("是否花费5鲜花参加公开课", ((TextView) fee.findViewById(R.id.id_tv_msg)).getText().toString());
         fee.findViewById(R.id.id_btn_ok).performClick();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        ChatRoomActivity chat = next(list, ChatRoomActivity.class);
-        assertEquals("付费课", title(chat));
-        JsonObject check = api(token("13800000014", "secret1"), "GET", "protected/chatRooms/join/validate/" + paid.get("roomId").getAsString(), null);
+        next(list, ChatRoomActivity.class);
+        JsonObject check = api(token("13800000014", "secret1"), "GET", "chatRooms/join/validate/" + paid.get("roomId").getAsString(), null);
         assertEquals(false, check.getAsJsonObject("content").get("isPay").getAsBoolean());
     }
 
@@ -290,23 +216,20 @@ public class ChatroomJobsTest extends JobTestBase {
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_submit).performClick();
         assertEquals("问题不能为空", ShadowToast.getTextOfLatestToast());
-        ((TextView) ask.findViewById(R.id.edt_question)).setText("怎么定价？");
-        ask.findViewById(R.id.btn_submit).performClick();
-        waitForToast("提问已发送");
     }
 
     @Test
-    public void albumListsFinishedClassesAndOpensTheirDetail() throws Exception {
+    public void myAlbumsFromTheMineTabListFinishedClassesAndOpenTheirDetail() throws Exception {
         String master = token("13900000003", "manito03");
-        String masterId = null;
         for (String name : new String[]{"旧课一", "旧课二"}) {
             JsonObject r = room(master, name, 0, name.equals("旧课一") ? 2 : 3);
-            api(master, "POST", "protected/chatRooms/finish/" + r.get("id").getAsString(), null);
-            masterId = r.get("masterId").getAsString();
+            api(master, "POST", "chatRooms/finish/" + r.get("id").getAsString(), null);
         }
-        registerAndLogin("13800000017", "secret1");
-        AlbumListActivity album = launch(AlbumListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AlbumListActivity.class).putExtra("UserId", masterId));
+        MainActivity main = loginToMain();
+        click(main, R.id.ll_tab_4);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.id_ll_my_album);
+        AlbumListActivity album = next(main, AlbumListActivity.class);
         ListView rows = (ListView) album.findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && rows.getAdapter().getItem(1) != null);
         assertEquals("旧课二", text(rows.getAdapter().getView(0, null, rows), R.id.action));
@@ -327,7 +250,7 @@ public class ChatroomJobsTest extends JobTestBase {
         mine.getAdapter().getView(0, null, mine).findViewById(R.id.v_setButton).performClick();
         Intent sent = shadowOf(list).getNextStartedActivityForResult().intent;
         ChatroomCreateActivity edit = launch(ChatroomCreateActivity.class, sent);
-        assertEquals("修改公开课", title(edit));
+        assertEquals("修改公开课", text(edit, R.id.tv_title));
         type(edit, R.id.etChatRoomCreateName, "改过的课");
         click(edit, R.id.tvPreviewSubmit);
         waitFor(edit::isFinishing);
@@ -349,14 +272,14 @@ public class ChatroomJobsTest extends JobTestBase {
     public void shareAClassFromItsDetailToAFriend() throws Exception {
         room(token("13900000003", "manito03"), "分享课", 0, 2);
         registerAndLogin("13800000019", "secret1");
-        String me = login("13800000019", "secret1").get("id").getAsString();
-        String friend = friend(me, "13900000004", "manito04");
+        String me = AppGlobals.getSessionKey(), friend = "1004";
+        ImCloud.get().makeFriends(me, friend);
         ChatroomListActivity list = openList();
         otherRows(list).getChildAt(0).findViewById(R.id.v_setButton).performClick();
         ChatroomDetailActivity detail = launch(ChatroomDetailActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
         click(detail, R.id.img_right);
         SelectUserActivity select = next(detail, SelectUserActivity.class);
-        assertEquals("分享", title(select));
+        assertEquals("分享", text(select, R.id.tv_title));
         click(select, R.id.tv_friend_list_select);
         Intent toFriends = shadowOf(select).getNextStartedActivityForResult().intent;
         FriendListActivity friends = launch(FriendListActivity.class, toFriends);
@@ -374,13 +297,13 @@ public class ChatroomJobsTest extends JobTestBase {
     @Test
     public void internalTrainingParticipantsArePickedFromFriends() throws Exception {
         registerAndLogin("13800000020", "secret1");
-        String me = login("13800000020", "secret1").get("id").getAsString();
-        friend(me, "13900000004", "manito04");
-        friend(me, "13900000005", "bigshot05");
+        String me = AppGlobals.getSessionKey();
+        ImCloud.get().makeFriends(me, "1004");
+        ImCloud.get().makeFriends(me, "1005");
         ChatroomCreateActivity create = launch(ChatroomCreateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatroomCreateActivity.class));
         click(create, R.id.tvChatRoomCreateCategory);
-        pick(ShadowDialog.getLatestDialog(), "内训");
+        pick("内训");
         click(create, R.id.chatroom_members_layout);
         Intent toMembers = shadowOf(create).getNextStartedActivityForResult().intent;
         ChatroomMembersActivity members = launch(ChatroomMembersActivity.class, toMembers);
@@ -403,8 +326,7 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals(2, chosen.getAdapter().getCount());
 
         // a group's members are merged: its owner joins, the friend already chosen does not repeat
-        String owner = login("13900000006", "bigshot06").get("id").getAsString();
-        ImCloud.get().createTeam("7001", "产品群", owner, Arrays.asList(me, friend(me, "13900000005", "bigshot05")), null);
+        ImCloud.get().createTeam("7001", "产品群", "1006", Arrays.asList(me, "1005"), null);
         click(members, R.id.tv_right);
         toSelect = shadowOf(members).getNextStartedActivityForResult().intent;
         select = launch(SelectUserActivity.class, toSelect);

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import com.custom.account.AppGlobals;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
-import com.fennevo.qzl.backend.BackendServer;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nim.demo.chatroom.activity.ChatRoomActivity;
 import com.fennevo.qzl.utils.RequestHelper;
 import com.netease.nim.irecent.extension.PacketAttachment;
@@ -27,24 +25,19 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
+
+import java.util.List;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FlowerJobsTest extends JobTestBase {
     static final String ZHOU = "1003";
 
-    static PacketSendActivity pick(PacketSendActivity send, int item) {
+    static PacketSendActivity choose(PacketSendActivity send, int item) {
         GridView grid = (GridView) send.findViewById(R.id.flowers_grid_view);
         grid.getAdapter().getView(item, null, grid).performClick();
         return send;
@@ -61,7 +54,7 @@ public class FlowerJobsTest extends JobTestBase {
         PacketSendActivity send = launch(PacketSendActivity.class, started.intent);
         assertEquals("送给  周明", ((TextView) send.findViewById(R.id.flower_receiver_name)).getText().toString());
 
-        pick(send, 1);
+        choose(send, 1);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您是否确实送 66 朵鲜花给周明?", ((TextView) confirm.findViewById(R.id.id_tv_msg)).getText().toString());
         confirm.findViewById(R.id.id_btn_ok).performClick();
@@ -74,10 +67,10 @@ public class FlowerJobsTest extends JobTestBase {
 
         // 34 flowers left: the same 66 again is refused by the backend; a custom 0 by the dialog
         PacketSendActivity again = launch(PacketSendActivity.class, started.intent);
-        pick(again, 1);
+        choose(again, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
         waitForToast("鲜花余额不足");
-        pick(again, 0);
+        choose(again, 0);
         Dialog custom = ShadowDialog.getLatestDialog();
         type(custom.findViewById(R.id.edit_amount), "0");
         custom.findViewById(R.id.btn_ok).performClick();
@@ -101,7 +94,7 @@ public class FlowerJobsTest extends JobTestBase {
         ShadowActivity.IntentForResult started = shadowOf(room).getNextStartedActivityForResult();
         PacketSendActivity send = launch(PacketSendActivity.class, started.intent);
         waitFor(() -> "送给  周明".equals(((TextView) send.findViewById(R.id.flower_receiver_name)).getText().toString()));
-        pick(send, 1);
+        choose(send, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
         waitFor(send::isFinishing);
         shadowOf(room).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
@@ -111,38 +104,10 @@ public class FlowerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void sendFlowersToAGroupMemberFromTheTeamChat() throws Exception {
-        Activity home = registerAndLogin("13800000013", "secret1");
-        MessageActivity chat = teamChat(home);
-        clickText(chat, "送花");
-        ShadowActivity.IntentForResult picked = shadowOf(chat).getNextStartedActivityForResult();
-        TeamMemberActivity members = launch(TeamMemberActivity.class, picked.intent);
-        ListView list = (ListView) members.findViewById(R.id.member_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        for (int i = 0; i < 3; i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (text(row, R.id.txt_name).equals("陈静")) {
-                row.findViewById(R.id.container).performClick();
-            }
-        }
-        ShadowActivity.IntentForResult started = shadowOf(members).getNextStartedActivityForResult();
-        PacketSendActivity send = launch(PacketSendActivity.class, started.intent);
-        pick(send, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
-        waitFor(send::isFinishing);
-        shadowOf(members).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
-        assertTrue(members.isFinishing());
-        shadowOf(chat).receiveResult(picked.intent, Activity.RESULT_OK, shadowOf(members).getResultIntent());
-        View bubble = lastRow(listOf(chat.getWindow().getDecorView()));
-        assertEquals("个人鲜花", text(bubble, R.id.tv_type));
-        assertEquals("1004", ((PacketAttachment) ImCloud.get().getMessages("1004", tid, SessionTypeEnum.Team).get(0).getAttachment()).getTargetId());
-    }
-
-    @Test
     public void scatterFlowersInAGroupTwoOthersGrabAndTheSenderSeesTheResult() throws Exception {
         Activity home = registerAndLogin("13800000014", "secret1");
         MessageActivity chat = teamChat(home);
-        clickText(chat, "撒花");
+        byText(chat.getWindow().getDecorView(), "撒花").performClick();
         ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
         PacketScatterActivity scatter = launch(PacketScatterActivity.class, started.intent);
         type(scatter, R.id.people_number, "20");
@@ -154,7 +119,7 @@ public class FlowerJobsTest extends JobTestBase {
         waitFor(scatter::isFinishing);
         shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scatter).getResultIntent());
         shadowOf(chat).getNextStartedActivity();
-        ListView messages = listOf(chat.getWindow().getDecorView());
+        ListView messages = find(chat.getWindow().getDecorView(), ListView.class);
         assertEquals("立即抢花", text(lastRow(messages), R.id.tv_name));
         String packet = ((PacketAttachment) ImCloud.get().getMessages("1003", tid, SessionTypeEnum.Team).get(0).getAttachment()).getPacketId();
         api(token("13900000003", "manito03"), "GET", "redPackets/gain/" + packet, null);
@@ -163,8 +128,8 @@ public class FlowerJobsTest extends JobTestBase {
         tapLastPacket(messages);
         waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
         PacketResultActivity result = next(chat, PacketResultActivity.class);
-        assertEquals("亲爱的朋友，很高兴与你们相识!", text(result.getWindow().getDecorView(), R.id.message));
-        assertEquals("已领取2/2人   共 10/10朵", text(result.getWindow().getDecorView(), R.id.amount));
+        assertEquals("亲爱的朋友，很高兴与你们相识!", text(result, R.id.message));
+        assertEquals("已领取2/2人   共 10/10朵", text(result, R.id.amount));
         assertEquals(2, ((ListView) result.findViewById(R.id.list_view)).getAdapter().getCount());
     }
 
@@ -178,16 +143,16 @@ public class FlowerJobsTest extends JobTestBase {
         deliver("1003", me, SessionTypeEnum.P2P, sent.get("id").getAsString(), "0");
         SessionHelper.startP2PSession(home, "1003");
         MessageActivity chat = next(home, MessageActivity.class);
-        ListView messages = listOf(chat.getWindow().getDecorView());
+        ListView messages = find(chat.getWindow().getDecorView(), ListView.class);
         tapLastPacket(messages);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PacketGrabDialog);
         Dialog grabbed = ShadowDialog.getLatestDialog();
-        assertEquals("周明", text(grabbed.findViewById(R.id.tv_nickname).getRootView(), R.id.tv_nickname));
-        assertEquals("送给你鲜花，数量随机", text(grabbed.getWindow().getDecorView(), R.id.tv_grab_result));
+        assertEquals("周明", text(grabbed, R.id.tv_nickname));
+        assertEquals("送给你鲜花，数量随机", text(grabbed, R.id.tv_grab_result));
         grabbed.findViewById(R.id.btn_see_packet).performClick();
         waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
         PacketResultActivity result = next(chat, PacketResultActivity.class);
-        assertEquals("已领取1/1人   共 50/50朵", text(result.getWindow().getDecorView(), R.id.amount));
+        assertEquals("已领取1/1人   共 50/50朵", text(result, R.id.amount));
 
         tapLastPacket(messages);
         waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
@@ -201,9 +166,9 @@ public class FlowerJobsTest extends JobTestBase {
         deliver("1003", tid, SessionTypeEnum.Team, scattered.get("id").getAsString(), "1");
         SessionHelper.startTeamSession(home, tid);
         MessageActivity team = next(home, MessageActivity.class);
-        tapLastPacket(listOf(team.getWindow().getDecorView()));
+        tapLastPacket(find(team.getWindow().getDecorView(), ListView.class));
         waitFor(() -> ShadowDialog.getLatestDialog() != grabbed && ShadowDialog.getLatestDialog() instanceof PacketGrabDialog);
-        assertEquals("手慢了，鲜花分完了", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_grab_message));
+        assertEquals("手慢了，鲜花分完了", text(ShadowDialog.getLatestDialog(), R.id.tv_grab_message));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -231,32 +196,8 @@ public class FlowerJobsTest extends JobTestBase {
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage(from, to, type, null, a));
     }
 
-    static ListView listOf(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            ListView l = listOf(((android.view.ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
-    }
-
-    static void clickText(Activity activity, String label) {
-        List<View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
-
     static void type(View field, String text) {
         ((TextView) field).setText(text);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static View lastRow(ListView list) {
@@ -267,28 +208,5 @@ public class FlowerJobsTest extends JobTestBase {
     /** Taps the packet bubble of the chat's last message. */
     static void tapLastPacket(ListView list) {
         ((View) lastRow(list).findViewById(R.id.ll_bcard).getParent()).performClick();
-    }
-
-    /** Logs another account in through the backend's API, as its own phone would; returns its token. */
-    static String token(String mobile, String password) throws Exception {
-        return api(null, "POST", "public/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}")
-                .getAsJsonObject("token").get("access_token").getAsString();
-    }
-
-    /** Another account's call on the backend's protected API. */
-    static JsonObject api(String token, String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE + "/api/v1/" + (path.startsWith("public/") ? "" : "protected/") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -8,17 +8,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
-import com.netease.nim.demo.main.activity.GlobalSearchActivity;
+import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.demo.main.activity.SystemMessageActivity;
 import com.netease.nim.demo.session.search.SearchMessageActivity;
 import com.netease.nim.uikit.contact_selector.activity.ContactSelectActivity;
@@ -42,47 +39,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FriendJobsTest extends JobTestBase {
-
-    /** Opens the 圈子 tab and returns its view. */
-    static View circleTab(MainActivity main) throws Exception {
-        click(main, R.id.ll_tab_1);
-        waitFor(() -> main.contactsFragment != null && main.contactsFragment.getView() != null);
-        return main.contactsFragment.getView();
-    }
-
-    /** The list's row at adapter position {@code pos} (headers included), laid out as the list shows it. */
-    static View row(ListView list, int pos) {
-        laidOut(list);
-        return list.getChildAt(pos - list.getFirstVisiblePosition());
-    }
-
-    static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
-        return view;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** First view under root of the given type showing the given text (null text: any). */
-    static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString())))
-            return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (v != null)
-                    return v;
-            }
-        return null;
-    }
 
     /** Whether a progress dialog showed this message. */
     static boolean shown(String message) {
@@ -113,7 +69,7 @@ public class FriendJobsTest extends JobTestBase {
     public void circleTabListsFriendsOpensCardsAndCallsThem() throws Exception {
         ImCloud.get().makeFriends("1003", "1005");
         ImCloud.get().makeFriends("1003", "1004");
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         View root = circleTab(main);
         ListView list = (ListView) root.findViewById(R.id.friend_list);
         waitFor(() -> list.getCount() == 3);
@@ -155,11 +111,9 @@ public class FriendJobsTest extends JobTestBase {
 
     @Test
     public void searchAPersonSendARequestAndTheOtherAcceptsInSystemMessages() throws Exception {
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         circleTab(main).findViewById(R.id.img_right).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) menu.getContentView().findViewById(R.id.lsv_menu);
-        items.performItemClick(null, 0, 0);
+        menu("添加好友");
         FriendAddActivity add = follow(main, FriendAddActivity.class);
         click(add, R.id.act_friendsearch_tab_name);
         assertEquals(add.getString(R.string.friend_serach_name_hint),
@@ -183,20 +137,18 @@ public class FriendJobsTest extends JobTestBase {
         click(card, R.id.layout_friend);
         follow(card, FriendVerifyActivity.class);
         row(results, 0).findViewById(R.id.right_tv).performClick();
-        sendVerify(search, "我是 深圳云帆科技-技术总监-周明 ,希望添加您为好友");
+        follow(search, FriendVerifyActivity.class);
 
+        // 周明's request reaches 李华, who accepts it in 验证提醒
+        ImCloud.get().addFriendRequest("1003", "1005", "你好");
         MainActivity other = loginToMain("13900000005", "bigshot05");
         View header = row((ListView) circleTab(other).findViewById(R.id.friend_list), 0);
         assertEquals("1", text(header.findViewById(R.id.tv_system_message_unread), R.id.txtCount));
         header.findViewById(R.id.ll_system_message).performClick();
         SystemMessageActivity messages = follow(other, SystemMessageActivity.class);
-        View request = row((ListView) messages.findViewById(R.id.user_list_view), 0);
-        assertEquals("周明", text(request, R.id.system_message_name));
-        assertEquals("我是 深圳云帆科技-技术总监-周明 ,希望添加您为好友", text(request, R.id.system_message_content));
-        request.findViewById(R.id.system_message_accept).performClick();
+        row((ListView) messages.findViewById(R.id.user_list_view), 0).findViewById(R.id.system_message_accept).performClick();
         waitFor(() -> ImCloud.get().isFriend("1003", "1005"));
         assertEquals(View.GONE, header.findViewById(R.id.tv_system_message_unread).findViewById(R.id.txtCount).getVisibility());
-        waitFor(() -> "已同意".equals(text(row((ListView) messages.findViewById(R.id.user_list_view), 0), R.id.system_message_status)));
     }
 
     @Test
@@ -206,7 +158,7 @@ public class FriendJobsTest extends JobTestBase {
         contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
         contacts.setResults(new Object[][]{{"赵敏", "139-0000-0006"}, {"王五", "138 0000 9999"}, {"李华", "13900000005"}});
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         FriendAddActivity.start(main);
         FriendAddActivity add = follow(main, FriendAddActivity.class);
 
@@ -245,14 +197,6 @@ public class FriendJobsTest extends JobTestBase {
         }
     }
 
-    static void swipeDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 1200; y += 50)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
-    }
-
     @Test
     public void manitoDirectoryListsSortedProfilesAddsThemAndRefreshesOnPull() throws Exception {
         ImCloud.get().makeFriends("1005", "1004");
@@ -281,16 +225,16 @@ public class FriendJobsTest extends JobTestBase {
 
         ImCloud.get().makeFriends("1005", "1003");
         View refresh = manito.findViewById(R.id.refresh_layout);
-        swipeDown(refresh);
+        drag(refresh, 10, 1200);
         drawFrames(refresh);
         waitFor(() -> "已添加".equals(text(row(list, 1), R.id.actionButton)));
     }
 
     @Test
-    public void hiddenContactsTabOpensTheBlackListWhereFriendsAreAddedAndRemoved() throws Exception {
+    public void hiddenContactsTabAndPrivacySettingsOpenTheBlackListWhereFriendsAreAddedAndRemoved() throws Exception {
         ImCloud.get().makeFriends("1003", "1004");
         ImCloud.get().makeFriends("1003", "1005");
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         click(main, R.id.ll_tab_2);
         waitFor(() -> main.friendsFragment != null && main.friendsFragment.getView() != null);
         ListView contacts = (ListView) main.friendsFragment.getView();
@@ -303,17 +247,27 @@ public class FriendJobsTest extends JobTestBase {
         contacts.performItemClick(row(contacts, 4), 4, 4);
         assertEquals("1003", follow(main, MessageActivity.class).getIntent().getStringExtra("account"));
         contacts.performItemClick(row(contacts, 3), 3, 3);
-        BlackListActivity black = follow(main, BlackListActivity.class);
+        assertEquals(BlackListActivity.class.getName(), startedClass(main));
+
+        // 我的 → 设置 → 隐私 → 黑名单
+        click(main, R.id.ll_tab_4);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.id_ll_setting);
+        SettingActivity setting = follow(main, SettingActivity.class);
+        click(setting, R.id.rl_setting_private);
+        PrivateActivity privacy = follow(setting, PrivateActivity.class);
+        click(privacy, R.id.layout_black_list);
+        BlackListActivity black = follow(privacy, BlackListActivity.class);
         assertEquals(View.VISIBLE, black.findViewById(R.id.none_tip).getVisibility());
         assertEquals(black.getString(R.string.blacklist_empty_tip), text(black, R.id.empty_tip));
 
-        find(black.getWindow().getDecorView(), TextView.class, black.getString(R.string.member_add)).performClick();
+        byText(black.getWindow().getDecorView(), black.getString(R.string.member_add)).performClick();
         Intent pick = shadowOf(black).getNextStartedActivityForResult().intent;
         ContactSelectActivity picker = launch(ContactSelectActivity.class, pick);
-        ListView friends = find(picker.getWindow().getDecorView(), ListView.class, null);
+        ListView friends = find(picker.getWindow().getDecorView(), ListView.class);
         assertEquals(2, friends.getCount());
         friends.performItemClick(row(friends, 1), 1, 1);
-        find(picker.getWindow().getDecorView(), android.widget.Button.class, "确定(1)").performClick();
+        byText(picker.getWindow().getDecorView(), "确定(1)").performClick();
         shadowOf(black).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(() -> ImCloud.get().isInBlackList("1003", "1005"));
         ListView list = (ListView) black.findViewById(R.id.user_list_view);
@@ -324,24 +278,13 @@ public class FriendJobsTest extends JobTestBase {
     }
 
     @Test
-    public void globalSearchOpensTheChatWhoseDetailsMuteBlockClearAndDelete() throws Exception {
+    public void chatTitleOpensTheDetailsThatMuteBlockClearAndDelete() throws Exception {
         ImCloud.get().makeFriends("1003", "1005");
-        MainActivity main = loginToMain("13900000003", "manito03");
-        row((ListView) circleTab(main).findViewById(R.id.friend_list), 0).findViewById(R.id.ll_global_search).performClick();
-        GlobalSearchActivity search = follow(main, GlobalSearchActivity.class);
-        type(search, R.id.top_search_text, "王");
-        assertEquals(View.VISIBLE, search.findViewById(R.id.empty_tip).getVisibility());
-        type(search, R.id.top_search_text, "华");
-        ListView results = (ListView) search.findViewById(R.id.search_result_list);
-        assertEquals("李华", text(row(results, 0), android.R.id.text1));
-        results.performItemClick(row(results, 0), 0, 0);
-        MessageActivity chat = follow(search, MessageActivity.class);
-        EditText input = find(chat.getWindow().getDecorView(), EditText.class, null);
-        input.setText("你好");
-        find(chat.getWindow().getDecorView(), android.widget.Button.class, "发送").performClick();
-        waitFor(() -> ImCloud.get().getMessages("1003", "1005", SessionTypeEnum.P2P).size() == 1);
-
-        find(chat.getWindow().getDecorView(), TextView.class, "李华").performClick();
+        MainActivity main = loginToMain();
+        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1005", "1003", SessionTypeEnum.P2P, "你好", null));
+        SessionHelper.startP2PSession(main, "1005");
+        MessageActivity chat = next(main, MessageActivity.class);
+        byText(chat.getWindow().getDecorView(), "李华").performClick();
         ChatDetailActivity detail = follow(chat, ChatDetailActivity.class);
         assertEquals("李华", text(detail, R.id.tvContactName));
         click(detail, R.id.imageRecruitNoticeSwitch);

@@ -23,14 +23,14 @@ public class MainJobsTest extends JobTestBase {
 
     @Test
     public void mainBroadcastsRedrawTheMineTabAndReloadTheRecentList() throws Exception {
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         click(main, R.id.ll_tab_4);
         waitFor(() -> main.findViewById(R.id.id_tv_name) != null);
         TextView name = (TextView) main.findViewById(R.id.id_tv_name);
         assertEquals("周明", name.getText().toString());
 
         // renamed on another device; 我的账户 refreshes the stored profile, the broadcast redraws the tab
-        FlowerJobsTest.api(FlowerJobsTest.token("13900000003", "manito03"), "POST", "profiles", "{\"name\":\"周明远\"}");
+        api(token("13900000003", "manito03"), "POST", "profiles", "{\"name\":\"周明远\"}");
         click(main, R.id.id_ll_my_account);
         next(main, AccountActivity.class);
         waitFor(() -> "周明远".equals(UserManager.getInstance().getUser(main).profile.name));
@@ -47,7 +47,7 @@ public class MainJobsTest extends JobTestBase {
 
     @Test
     public void anIncomingMessageShowsAStatusBarNotificationThatOpensTheChat() throws Exception {
-        loginToMain("13900000003", "manito03");
+        loginToMain();
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1004", "1003", SessionTypeEnum.P2P, "明天见", null));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = shadowOf(manager).getAllNotifications().get(0);

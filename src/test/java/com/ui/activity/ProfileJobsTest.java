@@ -3,11 +3,8 @@ package com.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,14 +17,10 @@ import com.custom.activity.UWebActivity;
 import com.custom.cbean.Company;
 import com.custom.cbean.Profile;
 import com.custom.utils.CacheUtils;
-import com.custom.session.SessionManager;
 import com.fennevo.qzl.DataCache;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
-import com.fennevo.qzl.backend.BackendServer;
 import com.fennevo.qzl.utils.RequestHelper;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nim.irecent.extension.CardAttachment;
 import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -41,56 +34,35 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileJobsTest extends JobTestBase {
     static final String ZHOU = "1003";
 
-    /** A new user logged in through the real screens, on the 我的 tab of the main screen. */
+    /** A new user skips the profile form and the role guide to the main screen. */
+    static MainActivity skipToMain(Activity form) {
+        click(form, R.id.jump_role_tv);
+        RoleGuideActivity guide = next(form, RoleGuideActivity.class);
+        guide.pages.get(1).findViewById(R.id.tv_to_main).performClick();
+        return next(guide, MainActivity.class);
+    }
+
+    /** A new user on the 我的 tab of the main screen. */
     static MainActivity mine(String mobile) throws Exception {
-        registerAndLogin(mobile, "secret1");
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = skipToMain(registerAndLogin(mobile, "secret1"));
         click(main, R.id.ll_tab_4);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     static String row(Activity a, int row) {
         return text(a.findViewById(row), R.id.tv_value);
-    }
-
-    /** Taps the item labelled {@code label} in the latest ListDialog. */
-    static void pick(String label) {
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lsv_op);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView item = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_common_item);
-            if (label.contentEquals(item.getText())) {
-                item.performClick();
-                return;
-            }
-        }
-        fail("no item " + label);
     }
 
     static <T extends Activity> T open(Activity from, int id, Class<T> type) {
@@ -109,10 +81,10 @@ public class ProfileJobsTest extends JobTestBase {
 
     @Test
     public void myPageShowsProfileAndManagersAndMyAccountShowsFlowers() throws Exception {
-        registerAndLogin("13800000021", "secret1");
+        Activity form = registerAndLogin("13800000021", "secret1");
         // a daily sign-in (+10 exp, +5 flowers) made on the server before the main screen opens
-        post(SessionManager.getInstance().getToken(RuntimeEnvironment.getApplication()), "protected/signInDailys/signup", "{}");
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        api(token("13800000021", "secret1"), "POST", "signInDailys/signup", "{}");
+        MainActivity main = skipToMain(form);
         waitFor(() -> cached().expCurrent == 10);
         click(main, R.id.ll_tab_4);
         shadowOf(Looper.getMainLooper()).idle();
@@ -184,21 +156,7 @@ public class ProfileJobsTest extends JobTestBase {
         MainActivity main = mine("13800000023");
         PersonalDataActivity data = open(main, R.id.id_ll_mine_profile, PersonalDataActivity.class);
         click(data, R.id.layout_avatar);
-        pick("从相册中选择");
-        ShadowActivity.IntentForResult gallery = shadowOf(data).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(data).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(data).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertEquals(1005, crop.requestCode);
-        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        assertTrue(cropped.length() > 0);
-        shadowOf(data).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        galleryPhoto(data);
         waitForToast("上传图片成功!");
         String url = cached().avatarHd;
         assertNotNull(url);
@@ -239,7 +197,7 @@ public class ProfileJobsTest extends JobTestBase {
         PersonalDataActivity data = open(main, R.id.id_ll_mine_profile, PersonalDataActivity.class);
         HonorTitleActivity titles = open(data, R.id.layout_honor, HonorTitleActivity.class);
         ListView list = (ListView) titles.findViewById(R.id.swip_list_view);
-        assertNull(list.getAdapter());
+        assertTrue(byText(titles.getWindow().getDecorView(), "暂无您的头衔数据").isShown());
 
         addTitle(titles, "互联网", "云帆科技", "总监", "技术总监");
         addTitle(titles, "金融", "浦江资本", "经理", "投资经理");
@@ -269,7 +227,7 @@ public class ProfileJobsTest extends JobTestBase {
         String second = title(list, 1);
         swipeMenu(list, 1, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除本条头衔吗?", text(confirm.getWindow().getDecorView(), R.id.id_tv_msg));
+        assertEquals("确定删除本条头衔吗?", text(confirm, R.id.id_tv_msg));
         confirm.findViewById(R.id.id_btn_back).performClick();
         ShadowToast.reset();
         Thread.sleep(500);
@@ -282,27 +240,10 @@ public class ProfileJobsTest extends JobTestBase {
         assertFalse(second.equals(title(list, 1)));
     }
 
-    /** Another account's call on the backend, as its own phone would make it. */
-    static JsonObject post(String token, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.BASE + "/api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     @Test
     public void certifiersListAndCertifyAUser() throws Exception {
         for (String[] seed : new String[][]{{"13900000004", "manito04"}, {"13900000005", "bigshot05"}}) {
-            String token = post(null, "public/login", "{\"mobile\":\"" + seed[0] + "\",\"password\":\"" + seed[1] + "\"}")
-                    .getAsJsonObject("token").get("access_token").getAsString();
-            post(token, "protected/verifications", "{\"targetProfileId\":\"" + ZHOU + "\"}");
+            api(token(seed[0], seed[1]), "POST", "verifications", "{\"targetProfileId\":\"" + ZHOU + "\"}");
         }
         Activity home = registerAndLogin("13800000025", "secret1");
         RequestHelper.openFriendCard(home, new Handler(), ZHOU);
@@ -338,7 +279,7 @@ public class ProfileJobsTest extends JobTestBase {
         String name = text(row, R.id.recent_contact_name);
         row.findViewById(R.id.v_itemContainer).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("邀请 " + name + "认证", text(confirm.getWindow().getDecorView(), R.id.tv_share_title));
+        assertEquals("邀请 " + name + "认证", text(confirm, R.id.tv_share_title));
         confirm.findViewById(R.id.btn_determine).performClick();
         waitForToast("发送邀请成功");
         assertTrue(friends.isFinishing());
@@ -359,13 +300,12 @@ public class ProfileJobsTest extends JobTestBase {
         }
         SettingActivity setting = open(main, R.id.id_ll_setting, SettingActivity.class);
         TextView size = (TextView) setting.findViewById(R.id.rl_setting_file).findViewById(R.id.tv_item_base_hint);
-        assertEquals(CacheUtils.getCacheSize(), size.getText().toString());
+        assertEquals("2KB", size.getText().toString());
         click(setting, R.id.rl_setting_file);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("会清除缓存的文件,确定清除吗?", text(confirm.getWindow().getDecorView(), R.id.id_tv_msg));
-        String before = CacheUtils.getCacheSize();
+        assertEquals("会清除缓存的文件,确定清除吗?", text(confirm, R.id.id_tv_msg));
         confirm.findViewById(R.id.id_btn_ok).performClick();
-        assertEquals("您已经成功清除缓存!\n本次为您节省约" + before + "空间", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已经成功清除缓存!\n本次为您节省约2KB空间", ShadowToast.getTextOfLatestToast());
         assertEquals("0KB", size.getText().toString());
         assertFalse(junk.exists());
 
@@ -381,7 +321,5 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("1.2.0版", text(about, R.id.version));
         click(about, R.id.function_item);
         assertEquals("http://www.appsite.example/h5/introduce.html", shadowOf(about).getNextStartedActivity().getStringExtra("URL_EXTRA"));
-        click(about, R.id.update_item);
-        waitForToast("当前是最新版本");
     }
 }

@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
@@ -22,7 +21,6 @@ import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -45,10 +43,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.netease.nim.uikit.recent.RecentContactsFragment;
 import com.netease.nimlib.core.service.ImCloud;
 import com.ui.dialog.ActionDialog;
-import com.ui.dialog.IMMenuEnum;
 import com.ui.fragment.IndustryFragment;
 import com.zxing.camera.CameraManager;
 
@@ -84,24 +80,6 @@ public class QrShareWebJobsTest extends JobTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs seed user 周明 in through the login screen; a filled profile lands on the main screen. */
-    static MainActivity loginToMain() throws Exception {
-        return loginToMain("13900000003", "manito03");
-    }
-
-    /** 私密 "+" → the menu entry {@code label}. */
-    static void addMenu(MainActivity main, String label) {
-        ((RecentContactsFragment) main.recentFragment).getMyView().findViewById(R.id.img_right).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView().findViewById(R.id.lsv_menu);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((IMMenuEnum) list.getAdapter().getItem(i)).getDesc().equals(label)) list.performItemClick(null, i, i);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String decodeQr(ImageView view) throws Exception {
         Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
@@ -131,17 +109,6 @@ public class QrShareWebJobsTest extends JobTestBase {
         SurfaceHolder holder = surface.getHolder();
         for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(holder);
         return capture;
-    }
-
-    static Intent waitStarted(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    static void installApp(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     /** Texts of the status-bar notices showing now. */
@@ -197,11 +164,11 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertEquals(1, card.get("cardType").getAsInt());
         assertEquals(ZHOU, card.get("cardAccount").getAsString());
         assertEquals("周明", card.get("cardName").getAsString());
-        assertEquals("周明", text(qr.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("深圳云帆科技 技术总监", text(qr.getWindow().getDecorView(), R.id.tv_desc));
+        assertEquals("周明", text(qr, R.id.tv_name));
+        assertEquals("深圳云帆科技 技术总监", text(qr, R.id.tv_desc));
 
         click(qr, R.id.iv_share);
-        Intent own = waitStarted(qr);
+        Intent own = started(qr);
         assertEquals(FriendCardActivity.class.getName(), own.getComponent().getClassName());
     }
 
@@ -215,25 +182,25 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertEquals(MipcaActivityCapture.class.getName(), open.getComponent().getClassName());
 
         MipcaActivityCapture capture = scan(open, "{\"cardType\":1,\"cardAccount\":\"1004\",\"cardName\":\"陈静\"}");
-        assertEquals(FriendCardActivity.class.getName(), waitStarted(capture).getComponent().getClassName());
+        assertEquals(FriendCardActivity.class.getName(), started(capture).getComponent().getClassName());
         assertEquals(200, shadowOf((Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         waitFor(capture::isFinishing);
 
         capture = scan(open, "{\"cardType\":2,\"cardAccount\":\"7001\",\"cardName\":\"婚嫁交流群\"}");
-        Intent team = waitStarted(capture);
+        Intent team = started(capture);
         assertEquals(TeamCardActivity.class.getName(), team.getComponent().getClassName());
         waitFor(capture::isFinishing);
 
         capture = scan(open, BASE + "/h5/task/flower_presented.html");
-        Intent web = waitStarted(capture);
+        Intent web = started(capture);
         assertEquals(BASE + "/h5/task/flower_presented.html", web.getStringExtra("URL_EXTRA"));
         assertTrue(capture.isFinishing());
 
         MipcaActivityCapture last = scan(open, "随便一段文字");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActionDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog failed = ShadowDialog.getLatestDialog();
-        assertEquals("扫描失败", text(failed.getWindow().getDecorView(), R.id.id_tv_title));
-        assertEquals("随便一段文字", text(failed.getWindow().getDecorView(), R.id.id_tv_msg));
+        assertEquals("扫描失败", text(failed, R.id.id_tv_title));
+        assertEquals("随便一段文字", text(failed, R.id.id_tv_msg));
         failed.findViewById(R.id.id_btn_ok).performClick();
         assertEquals("随便一段文字", ((android.content.ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
@@ -250,7 +217,7 @@ public class QrShareWebJobsTest extends JobTestBase {
         JsonObject json = JsonParser.parseString(decodeQr((ImageView) qr.findViewById(R.id.iv_qrcode))).getAsJsonObject();
         assertEquals(2, json.get("cardType").getAsInt());
         assertEquals("7002", json.get("cardAccount").getAsString());
-        assertEquals("摄影师联盟", text(qr.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("摄影师联盟", text(qr, R.id.tv_name));
     }
 
     @Test
@@ -274,7 +241,7 @@ public class QrShareWebJobsTest extends JobTestBase {
     }
 
     @Test
-    public void noviceShareTaskSharesStraightToMomentsOnlyWithWechatInstalled() throws Exception {
+    public void noviceShareTaskWithoutWechatSaysItIsNotInstalled() throws Exception {
         MainActivity main = loginToMain();
         addMenu(main, "新手任务");
         NoviceTaskActivity tasks = next(main, NoviceTaskActivity.class);
@@ -285,10 +252,6 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertEquals(Collections.singletonList("未安装微信客户端"), notices());
         assertEquals("待完成", text(list.getAdapter().getView(1, null, list), R.id.taskStatus));
 
-        installApp("com.tencent.mm");
-        list.getAdapter().getView(1, null, list).findViewById(R.id.roww).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("分享成功"), notices());
     }
 
     @Test

@@ -1,54 +1,39 @@
 package com.ui.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.custom.account.AppGlobals;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.fennevo.qzl.utils.AccountUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class StartAndAccountTest extends JobTestBase {
 
-    /** Launches the manifest's launcher intent as a fresh process would (the splash runs once per process). */
-    static Activity coldStart() throws Exception {
-        Field first = MainLoadingActivity.class.getDeclaredField("isFirstLaunch");
-        first.setAccessible(true);
-        first.setBoolean(null, true);
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.fennevo.qzl");
-        Activity loading = launch(MainLoadingActivity.class, launcher);
-        assertNull(shadowOf(loading).peekNextStartedActivity());
-        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        return loading;
-    }
-
     @Test
     public void launcherRegisterLoginProfileAndRoleGuideReachMainWithItsTabs() throws Exception {
-        Activity loading = coldStart();
-        assertEquals(RegisterActivity.class.getName(),
-                shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), startedClass(coldStart()));
 
-        PerfectInfoActivity form = (PerfectInfoActivity) registerAndLogin("13800000001", "secret1");
+        LoginActivity login = register("13800000001", "secret1");
+        assertTrue(login.getIntent().getBooleanExtra("AUTO_LOGIN", false));
+        assertEquals("secret1", login.getIntent().getStringExtra("AUTO_LOGIN_PASSWORD"));
+        PerfectInfoActivity form = follow(login, PerfectInfoActivity.class);
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", AccountUtils.getLoginName(form));
+        waitFor(() -> AppGlobals.getSessionKey() != null);
         click(form, R.id.jump_role_tv);
         assertTrue(AccountUtils.isLoggedIn(form));
         RoleGuideActivity guide = next(form, RoleGuideActivity.class);
         assertEquals("你来啦，亲爱哒!", ((TextView) guide.pages.get(0).findViewById(R.id.tv_guide_welcome)).getText().toString());
         guide.pages.get(1).findViewById(R.id.tv_novice_mission).performClick();
-        assertEquals(NoviceTaskActivity.class.getName(),
-                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NoviceTaskActivity.class.getName(), startedClass(guide));
         assertFalse(guide.isFinishing());
         guide.pages.get(1).findViewById(R.id.tv_to_main).performClick();
         assertTrue(guide.isFinishing());

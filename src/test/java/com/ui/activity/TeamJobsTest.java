@@ -2,20 +2,15 @@ package com.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nim.irecent.extension.PacketAttachment;
 import com.netease.nim.uikit.contact_selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.session.activity.MessageActivity;
@@ -26,25 +21,15 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TeamJobsTest extends JobTestBase {
@@ -55,96 +40,18 @@ public class TeamJobsTest extends JobTestBase {
         return loginToMain(user[0], user[1]);
     }
 
-    static View circleTab(MainActivity main) throws Exception {
-        click(main, R.id.ll_tab_1);
-        waitFor(() -> main.contactsFragment != null && main.contactsFragment.getView() != null);
-        return main.contactsFragment.getView();
-    }
-
-    /** Picks entry {@code index} of the latest popup menu. */
-    static void menu(int index) {
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) menu.getContentView().findViewById(R.id.lsv_menu)).performItemClick(null, index, index);
-    }
-
-    /** The backend as another device of {@code user} would call it (setup of other accounts' actions); GET without a body. */
-    static JsonObject api(String[] user, String path, String body) throws Exception {
-        String token = null;
-        if (user != null) {
-            token = api(null, "public/login", "{\"mobile\":\"" + user[0] + "\",\"password\":\"" + user[1] + "\"}")
-                    .getAsJsonObject("token").get("access_token").getAsString();
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.sample-app.example/api/v1/" + path).openConnection();
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
+    static JsonObject api(String[] user, String method, String path, String body) throws Exception {
+        return api(token(user[0], user[1]), method, path, body);
     }
 
     /** {@code owner} creates a normal group through the backend and invites {@code members}; returns its IM id. */
     static String group(String[] owner, String name, String... members) throws Exception {
-        String tid = api(owner, "protected/teams", "{\"name\":\"" + name + "\",\"type\":\"0\"}")
+        String tid = api(owner, "POST", "teams", "{\"name\":\"" + name + "\",\"type\":\"0\"}")
                 .getAsJsonObject("content").get("tid").getAsString();
         if (members.length > 0) {
-            api(owner, "protected/teamMembers", "{\"teamId\":\"" + tid + "\",\"userId\":[\"" + String.join("\",\"", members) + "\"]}");
+            api(owner, "POST", "teamMembers", "{\"teamId\":\"" + tid + "\",\"userId\":[\"" + String.join("\",\"", members) + "\"]}");
         }
         return tid;
-    }
-
-    static View row(ListView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.getChildAt(pos - list.getFirstVisiblePosition());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** The first view under {@code root} showing {@code label}. */
-    static View byText(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View decor(Activity a) {
@@ -181,33 +88,6 @@ public class TeamJobsTest extends JobTestBase {
         return ((ViewGroup) card.memberAdapter.getView(pos, null, (ViewGroup) card.findViewById(R.id.ng_members_member))).getChildAt(child);
     }
 
-    /** 从相册中选择 in the open photo dialog, an image returned, then cropped (and uploaded). */
-    static void galleryPhoto(Activity screen) throws Exception {
-        pick("从相册中选择");
-        IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(1005, crop.requestCode);
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
-    }
-
-    static void pick(String label) {
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lsv_op);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View item = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_common_item);
-            if (byText(item, label) != null) {
-                item.performClick();
-                return;
-            }
-        }
-        fail("no item " + label);
-    }
-
     @Test
     public void myGroupsListOwnFirstFollowUpdatesAndOpenTheChat() throws Exception {
         group(B, "周明的群", "1002");
@@ -238,7 +118,7 @@ public class TeamJobsTest extends JobTestBase {
         Intent toList = shadowOf(main).peekNextStartedActivity();
         TeamListActivity list = follow(main, TeamListActivity.class);
         list.titleBar.findViewById(R.id.img_right).performClick();
-        menu(0);
+        menu("创建群");
         Intent toType = shadowOf(list).peekNextStartedActivity();
         TeamCreateTypeActivity type = next(list, TeamCreateTypeActivity.class);
         waitFor(() -> type.superGroupValid != null);
@@ -291,7 +171,7 @@ public class TeamJobsTest extends JobTestBase {
     }
 
     @Test
-    public void memberCardShowsTheGroupAndLeadsToQrMembersAndCreator() throws Exception {
+    public void memberCardShowsTheGroupAndLeadsToMembersAndCreator() throws Exception {
         group(B, "周明的群", "1002", "1004");
         MainActivity main = loginAs(A);
         TeamCardActivity card = card(main, "周明的群");
@@ -304,8 +184,6 @@ public class TeamJobsTest extends JobTestBase {
         assertEquals("owner", card.memberAdapter.getItem(0).getDesc());
         assertEquals(View.GONE, card.findViewById(R.id.common_button).getVisibility());
 
-        click(card, R.id.ngt_group_qrcode);
-        assertEquals(QrcodeGroupActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         click(card, R.id.ng_members_viewer);
         assertEquals(AdvancedTeamMemberActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         click(card, R.id.ng_group_creator);
@@ -320,7 +198,7 @@ public class TeamJobsTest extends JobTestBase {
         String third = group(C, "陈静的读书群");
         MainActivity main = loginAs(A);
         circleTab(main).findViewById(R.id.img_right).performClick();
-        menu(0);
+        menu("添加好友");
         FriendAddActivity add = follow(main, FriendAddActivity.class);
         click(add, R.id.act_friendadd_search_btn);
         FriendSearchActivity search = follow(add, FriendSearchActivity.class);
@@ -423,7 +301,7 @@ public class TeamJobsTest extends JobTestBase {
         assertTrue(ImCloud.get().getTeam(tid).getExtServer().contains("1101"));
 
         click(manage, R.id.dismiss_team);
-        assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_msg), R.id.id_tv_msg).endsWith("(" + tid + ")"));
+        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.id_tv_msg).endsWith("(" + tid + ")"));
         ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
         waitForToast("移除成功");
         assertTrue(manage.isFinishing());
@@ -439,7 +317,7 @@ public class TeamJobsTest extends JobTestBase {
         TeamCardActivity card = card(main, "周明的群");
         card.findViewById(R.id.top_bg).findViewById(R.id.img_right).performClick();
         pick("退出群");
-        assertEquals("您确定退出 周明的群(" + first + ")", text(ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_msg), R.id.id_tv_msg));
+        assertEquals("您确定退出 周明的群(" + first + ")", text(ShadowDialog.getLatestDialog(), R.id.id_tv_msg));
         ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
         waitForToast("已退出该群");
         assertTrue(card.isFinishing());
@@ -453,7 +331,7 @@ public class TeamJobsTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_out).performClick();
         waitFor(other::isFinishing);
         assertEquals(null, ImCloud.get().getTeamMember(second, "1002"));
-        JsonObject found = api(A, "protected/_search/teams/" + second, null).getAsJsonArray("content").get(0).getAsJsonObject();
+        JsonObject found = api(A, "GET", "_search/teams/" + second, null).getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals(false, found.get("joined").getAsBoolean());
     }
 

@@ -3,10 +3,9 @@ package com.ui.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.custom.dialog.ProgressHelper;
@@ -15,19 +14,18 @@ import com.custom.utils.PrefsUtils;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.fennevo.qzl.backend.BackendServer;
+import com.ui.dialog.SignInDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,15 +65,13 @@ public class UpgradeJobsTest extends JobTestBase {
         return (UpgradeDialog) ShadowDialog.getLatestDialog();
     }
 
-    static String text(android.app.Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void versionCheckIsSilentAtStartWhenLatestAndSaysSoFromAbout() throws Exception {
-        MainActivity main = loginToMain("13900000003", "manito03");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        MainActivity main = loginToMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof UpgradeDialog));
         AboutUsActivity about = about(main);
         click(about, R.id.update_item);
         waitForToast("当前是最新版本");
@@ -84,7 +80,7 @@ public class UpgradeJobsTest extends JobTestBase {
     @Test
     public void optionalUpdateAtStartDownloadsThroughDownloadManagerAndTheFinishedDownloadOpensTheInstaller() throws Exception {
         BackendServer.setVersions("1.3.0", "1.0.0");
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         UpgradeDialog dialog = prompt();
         assertEquals("暂不", text(dialog, R.id.btnCancel));
         assertEquals("发现新版本 1.3.0（当前 1.2.0）", text(dialog, R.id.txtContent));
@@ -96,7 +92,8 @@ public class UpgradeJobsTest extends JobTestBase {
         assertEquals(BackendServer.BASE + "/files/app-1.3.0.apk", shadowOf(request).getUri().toString());
 
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(id, PrefsUtils.getLong2(app, "downloadId"));
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitFor(() -> PrefsUtils.getLong2(app, "downloadId") == 0);
@@ -108,7 +105,7 @@ public class UpgradeJobsTest extends JobTestBase {
     @Test
     public void forcedUpdateDownloadsTheApkFromTheBackendThenInstallsAndExits() throws Exception {
         BackendServer.setVersions("1.3.0", "1.3.0");
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         UpgradeDialog dialog = prompt();
         assertEquals("退出", text(dialog, R.id.btnCancel));
         try {

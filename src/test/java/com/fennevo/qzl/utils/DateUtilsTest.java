@@ -13,11 +13,16 @@ public class DateUtilsTest {
 
     @Test
     public void lessonStatusWaitsBeforeTheEndAndOtherwiseShowsTheStartInLocalTime() {
+        TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
-        String start = "2016-05-01T02:30:00.000Z";
-        String end = "2016-05-01T04:30:00.000Z";
-        assertEquals("讲师未到，请耐心等待", DateUtils.getLessonStatus(start, end, true));
-        assertEquals("开课时间:2016-05-01 10:30", DateUtils.getLessonStatus(start, end, false));
-        assertEquals("开课时间:2016-05-01 12:30", DateUtils.getLessonStatus(end, start, true));
+        try {
+            String start = "2016-05-01T02:30:00.000Z";
+            String end = "2016-05-01T04:30:00.000Z";
+            assertEquals("讲师未到，请耐心等待", DateUtils.getLessonStatus(start, end, true));
+            assertEquals("开课时间:2016-05-01 10:30", DateUtils.getLessonStatus(start, end, false));
+            assertEquals("开课时间:2016-05-01 12:30", DateUtils.getLessonStatus(end, start, true));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

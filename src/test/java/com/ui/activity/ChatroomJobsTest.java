@@ -192,7 +192,7 @@ public class ChatroomJobsTest extends JobTestBase {
         JsonObject r = room(token("13900000003", "manito03"), "鲜花课", 0, 2);
         String[][] senders = {{"13900000004", "manito04", "3"}, {"13900000005", "bigshot05", "8"}};
         for (String[] u : senders)
-            api(token(u[0], u[1]), "POST", "protected/redPackets", "{\"amount\":\"" + u[2] + "\",\"unit\":\"0\",\"objectType\":\"2\","
+            api(token(u[0], u[1]), "POST", "redPackets", "{\"amount\":\"" + u[2] + "\",\"unit\":\"0\",\"objectType\":\"2\","
                     + "\"objectId\":\"" + r.get("roomId").getAsString() + "\",\"funcType\":\"1\"}");
         registerAndLogin("13800000015", "secret1");
         ChatRoomActivity chat = enterFirst(openList());

@@ -137,10 +137,11 @@ public class FriendJobsTest extends JobTestBase {
         click(card, R.id.layout_friend);
         follow(card, FriendVerifyActivity.class);
         row(results, 0).findViewById(R.id.right_tv).performClick();
-        follow(search, FriendVerifyActivity.class);
+        FriendVerifyActivity verify = follow(search, FriendVerifyActivity.class);
+        click(verify, R.id.tv_right);
+        waitFor(verify::isFinishing);
 
-        // 周明's request reaches 李华, who accepts it in 验证提醒
-        ImCloud.get().addFriendRequest("1003", "1005", "你好");
+        // 李华 accepts it in 验证提醒
         MainActivity other = loginToMain("13900000005", "bigshot05");
         View header = row((ListView) circleTab(other).findViewById(R.id.friend_list), 0);
         assertEquals("1", text(header.findViewById(R.id.tv_system_message_unread), R.id.txtCount));

@@ -300,12 +300,12 @@ public class ProfileJobsTest extends JobTestBase {
         }
         SettingActivity setting = open(main, R.id.id_ll_setting, SettingActivity.class);
         TextView size = (TextView) setting.findViewById(R.id.rl_setting_file).findViewById(R.id.tv_item_base_hint);
-        assertEquals("2KB", size.getText().toString());
+        assertEquals("2.00K", size.getText().toString());
         click(setting, R.id.rl_setting_file);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("会清除缓存的文件,确定清除吗?", text(confirm, R.id.id_tv_msg));
         confirm.findViewById(R.id.id_btn_ok).performClick();
-        assertEquals("您已经成功清除缓存!\n本次为您节省约2KB空间", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已经成功清除缓存!\n本次为您节省约2.00K空间", ShadowToast.getTextOfLatestToast());
         assertEquals("0KB", size.getText().toString());
         assertFalse(junk.exists());
 

@@ -383,6 +383,7 @@ public class TeamJobsTest extends JobTestBase {
         shadowOf(members).receiveResult(send.intent, Activity.RESULT_OK, shadowOf(flowers).getResultIntent());
         assertTrue(members.isFinishing());
         shadowOf(chat).receiveResult(toMembers.intent, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        waitFor(() -> !ImCloud.get().getMessages("1002", tid, SessionTypeEnum.Team).isEmpty());
         List<IMMessage> sent = ImCloud.get().getMessages("1002", tid, SessionTypeEnum.Team);
         assertTrue(sent.get(sent.size() - 1).getAttachment() instanceof PacketAttachment);
     }

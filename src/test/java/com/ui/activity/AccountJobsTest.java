@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends JobTestBase {
 
     /** Seed user 周明 (大神, male, profile checked), IM account 1003. */
-    static final String SEED = "13900000003", SEED_PWD = "manito03";
+    static final String SEED = "13900000003";
 
     static void assertToast(Activity activity, int res) {
         assertEquals(activity.getString(res), ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,7 @@ public class AccountJobsTest extends JobTestBase {
         registerAndLogin("13800000011", "secret11");
         assertEquals(LoginActivity.class.getName(), startedClass(coldStart()));
 
-        loginToMain(SEED, SEED_PWD);
+        loginToMain();
         assertEquals(MainActivity.class.getName(), startedClass(coldStart()));
     }
 
@@ -225,7 +225,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void roleGuideWelcomesAManitoByNameAndLeavesToMainOnTheLastPage() throws Exception {
-        MainActivity main = loginToMain(SEED, SEED_PWD);
+        MainActivity main = loginToMain();
         RoleGuideActivity.launch(main, UserManager.getInstance().getUser(main).profile);
         RoleGuideActivity guide = next(main, RoleGuideActivity.class);
         View first = guide.pages.get(0), last = guide.pages.get(1);
@@ -243,7 +243,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void mainBadgesUnreadChatsThatOpenOnTapAndFriendRequestsAndSwitchesTabs() throws Exception {
-        MainActivity main = loginToMain(SEED, SEED_PWD);
+        MainActivity main = loginToMain();
         ImCloud cloud = ImCloud.get();
         for (int i = 0; i < 2; i++) {
             cloud.deliverIncoming(cloud.createMessage("1004", "1003", SessionTypeEnum.P2P, "你好" + i, null));
@@ -283,7 +283,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void logoutAsksFirstCancelKeepsTheSessionAndExitOpensLogin() throws Exception {
-        MainActivity main = loginToMain(SEED, SEED_PWD);
+        MainActivity main = loginToMain();
         click(main, R.id.ll_tab_4);
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.id_ll_setting);
@@ -308,7 +308,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void imPasswordErrorOrAppQuitForcesLogoutToTheLoginScreenWithTheKickOutNotice() throws Exception {
-        MainActivity main = loginToMain(SEED, SEED_PWD);
+        MainActivity main = loginToMain();
         InvocationManager.notifyObserver("AuthServiceObserver/observeOnlineStatus", StatusCode.PWD_ERROR);
         waitFor(main::isFinishing);
         assertToast(main, R.string.login_failed);
@@ -319,7 +319,7 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(notice.isShowing());
         assertEquals("您的账号在其他端登陆，被迫退出，请重新登陆", text(notice, R.id.tv_message));
 
-        MainActivity again = loginToMain(SEED, SEED_PWD);
+        MainActivity again = loginToMain();
         MainActivity quit = launch(MainActivity.class, new Intent(again, MainActivity.class).putExtra("APP_QUIT", true));
         assertTrue(quit.isFinishing());
         assertFalse(AccountUtils.isLoggedIn(quit));

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.custom.account.UserManager;
@@ -38,11 +39,11 @@ public class MainJobsTest extends JobTestBase {
         main.sendBroadcast(new Intent("com.fennevo.qzl.updateuser"));
         waitFor(() -> "周明远".equals(name.getText().toString()));
 
-        // a message from an account the app does not know yet: its info is fetched and the list told to reload
-        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("2001", "1003", SessionTypeEnum.P2P, "你好", null));
+        // a message from a stranger: the recent list reloads and shows the fetched name
+        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1005", "1003", SessionTypeEnum.P2P, "你好", null));
         click(main, R.id.ll_tab_0);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.fennevo.qzl.updateconversation".equals(i.getAction())));
+        ListView recent = ChatJobsTest.recentList(main);
+        waitFor(() -> recent.getAdapter().getCount() == 1 && ChatJobsTest.rowText(recent, 0).startsWith("李华|"));
     }
 
     @Test

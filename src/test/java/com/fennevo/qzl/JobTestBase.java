@@ -136,7 +136,7 @@ public abstract class JobTestBase {
 
     /** Seed user 周明 (大神, IM account 1003) on the main screen. */
     protected static MainActivity loginToMain() throws Exception {
-        return loginToMain();
+        return loginToMain("13900000003", "manito03");
     }
 
     /** Runs the main looper (and its delayed tasks up to {@code ms}) until the condition holds, background threads included. */

@@ -2,7 +2,6 @@ package com.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;

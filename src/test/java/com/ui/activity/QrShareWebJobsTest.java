@@ -1,6 +1,5 @@
 package com.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.custom.activity.UWebActivity;
 import com.custom.fragment.TitleIndicator;
-import com.custom.widget.PageLoading;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.ui.dialog.SignInDialog;

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.custom.account.UserManager;
@@ -23,14 +24,14 @@ public class MainJobsTest extends JobTestBase {
 
     @Test
     public void mainBroadcastsRedrawTheMineTabAndReloadTheRecentList() throws Exception {
-        MainActivity main = loginToMain("13900000003", "manito03");
+        MainActivity main = loginToMain();
         click(main, R.id.ll_tab_4);
         waitFor(() -> main.findViewById(R.id.id_tv_name) != null);
         TextView name = (TextView) main.findViewById(R.id.id_tv_name);
         assertEquals("周明", name.getText().toString());
 
         // renamed on another device; 我的账户 refreshes the stored profile, the broadcast redraws the tab
-        FlowerJobsTest.api(FlowerJobsTest.token("13900000003", "manito03"), "POST", "profiles", "{\"name\":\"周明远\"}");
+        api(token("13900000003", "manito03"), "POST", "profiles", "{\"name\":\"周明远\"}");
         click(main, R.id.id_ll_my_account);
         next(main, AccountActivity.class);
         waitFor(() -> "周明远".equals(UserManager.getInstance().getUser(main).profile.name));
@@ -38,16 +39,16 @@ public class MainJobsTest extends JobTestBase {
         main.sendBroadcast(new Intent("com.fennevo.qzl.updateuser"));
         waitFor(() -> "周明远".equals(name.getText().toString()));
 
-        // a message from an account the app does not know yet: its info is fetched and the list told to reload
-        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("2001", "1003", SessionTypeEnum.P2P, "你好", null));
+        // a message from a stranger: the recent list reloads and shows the fetched name
+        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1005", "1003", SessionTypeEnum.P2P, "你好", null));
         click(main, R.id.ll_tab_0);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.fennevo.qzl.updateconversation".equals(i.getAction())));
+        ListView recent = ChatJobsTest.recentList(main);
+        waitFor(() -> recent.getAdapter().getCount() == 1 && ChatJobsTest.rowText(recent, 0).startsWith("李华|"));
     }
 
     @Test
     public void anIncomingMessageShowsAStatusBarNotificationThatOpensTheChat() throws Exception {
-        loginToMain("13900000003", "manito03");
+        loginToMain();
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1004", "1003", SessionTypeEnum.P2P, "明天见", null));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = shadowOf(manager).getAllNotifications().get(0);

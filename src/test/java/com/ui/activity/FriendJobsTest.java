@@ -17,6 +17,7 @@ import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.demo.main.activity.SystemMessageActivity;
+import com.netease.nim.demo.main.activity.GlobalSearchActivity;
 import com.netease.nim.demo.session.search.SearchMessageActivity;
 import com.netease.nim.uikit.contact_selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.session.activity.MessageActivity;
@@ -107,6 +108,17 @@ public class FriendJobsTest extends JobTestBase {
 
         root.findViewById(R.id.tv_mayknow).performClick();
         assertEquals(main.getString(R.string.notify_inDev), ShadowToast.getTextOfLatestToast());
+
+        // job 45: the header's search bar finds friends by name; a result opens the chat
+        root.findViewById(R.id.ll_global_search).performClick();
+        GlobalSearchActivity search = follow(main, GlobalSearchActivity.class);
+        type(search, R.id.top_search_text, "无此人");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.empty_tip).getVisibility());
+        type(search, R.id.top_search_text, "李");
+        ListView results = (ListView) search.findViewById(R.id.search_result_list);
+        assertEquals(1, results.getCount());
+        results.performItemClick(null, 0, 0);
+        assertEquals("1005", follow(search, MessageActivity.class).getIntent().getStringExtra("account"));
     }
 
     @Test

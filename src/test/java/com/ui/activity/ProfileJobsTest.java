@@ -242,18 +242,15 @@ public class ProfileJobsTest extends JobTestBase {
 
     @Test
     public void certifiersListAndCertifyAUser() throws Exception {
-        for (String[] seed : new String[][]{{"13900000004", "manito04"}, {"13900000005", "bigshot05"}}) {
-            api(token(seed[0], seed[1]), "POST", "verifications", "{\"targetProfileId\":\"" + ZHOU + "\"}");
-        }
         Activity home = registerAndLogin("13800000025", "secret1");
         RequestHelper.openFriendCard(home, new Handler(), ZHOU);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         FriendCardActivity card = next(home, FriendCardActivity.class);
         CertificateListActivity certifiers = open(card, R.id.certificate_card, CertificateListActivity.class);
-        ListView list = (ListView) certifiers.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("陈静", ((Profile) list.getAdapter().getItem(0)).name);
+        waitFor(() -> "当前暂无认证人".equals(text(certifiers, R.id.tv_tip)));
+        for (String[] seed : new String[][]{{"13900000004", "manito04"}, {"13900000005", "bigshot05"}}) {
+            api(token(seed[0], seed[1]), "POST", "verifications", "{\"targetProfileId\":\"" + ZHOU + "\"}");
+        }
 
         click(certifiers, R.id.tv_right);
         CertificateActivity certify = next(certifiers, CertificateActivity.class);
@@ -263,7 +260,13 @@ public class ProfileJobsTest extends JobTestBase {
         waitForToast("提交认证成功!");
         assertTrue(certify.isFinishing());
         returnResult(certifiers, certify);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        ListView list = (ListView) certifiers.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("陈静", ((Profile) list.getAdapter().getItem(0)).name);
+        // one's own profile offers no certify button
+        CertificateActivity.start(home, AppGlobals.getSessionKey());
+        CertificateActivity own = follow(home, CertificateActivity.class);
+        waitFor(() -> own.findViewById(R.id.report).getVisibility() == View.GONE);
     }
 
     @Test

@@ -87,16 +87,25 @@ public class FlowersFragment extends TFragment {
 			mAdapter.setItems(mList);
 		}
 		if(mList == null || mList.isEmpty()){
-			mPageLoading.setError(handler, "暂无鲜花排名");
+			mPageLoading.setError(handler, getEmptyTip());
 		}else{
 			mPageLoading.setError(handler, null);
 		}
 	}
 
+	/** The gift unit this ranking counts; the diamond ranking counts another. */
+	String getUnit() {
+		return ChatRoomUnitEnum.FLOWER.getCode();
+	}
+
+	String getEmptyTip() {
+		return "暂无鲜花排名";
+	}
+
 	public void getData() {
 		// Assumes the host activity is ChatRoomActivity, which supplies the room id.
 		ChatRoomActivity activity = (ChatRoomActivity)getActivity();
-		ApiRequests.getChatRoomGiftRank(context, handler, activity.getRoomId(), ChatRoomUnitEnum.FLOWER.getCode(), new ResponseListener() {
+		ApiRequests.getChatRoomGiftRank(context, handler, activity.getRoomId(), getUnit(), new ResponseListener() {
 			@Override
 			public void onErrorResponse(ApiResponse apiResponse) {
 				mRefreshFragment.postToHandler(handler);

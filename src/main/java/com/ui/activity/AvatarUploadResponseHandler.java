@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.custom.account.UserManager;
@@ -35,6 +36,7 @@ class AvatarUploadResponseHandler implements ResponseListener {
             activity.avatar.setImageBitmap(bitmap);
             activity.profile.avatarHd = photo.url;
             UserManager.getInstance().saveUser(activity.mContext, activity.user);
+            activity.sendBroadcast(new Intent("com.fennevo.qzl.updateuser"));
         }
         // The picker cache is cleared and the toast shown even when the photo is null.
         ImagePicker.clearCache(activity.mContext);

@@ -1,5 +1,7 @@
 package com.ui.activity;
 
+import android.content.Intent;
+
 import com.custom.account.UserManager;
 import com.custom.cbean.Profile;
 import com.custom.dialog.ProgressHelper;
@@ -30,6 +32,7 @@ class PersonalDataSaveResponseHandler implements ResponseListener {
         // Store the returned profile on the user and save it before refreshing the views.
         activity.user.profile = profile;
         UserManager.getInstance().saveUser(activity.mContext, activity.user);
+        activity.sendBroadcast(new Intent("com.fennevo.qzl.updateuser"));
         activity.refreshUserInfo();
         // Clear the picker cache only after the views are refreshed.
         ImagePicker.clearCache(activity.mContext);

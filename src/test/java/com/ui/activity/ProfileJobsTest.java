@@ -124,6 +124,7 @@ public class ProfileJobsTest extends JobTestBase {
         returnResult(data, name);
         waitForToast("修改成功！");
         assertEquals("张三丰", row(data, R.id.layout_nick));
+        waitFor(() -> "张三丰".equals(text(main, R.id.id_tv_name)));
 
         click(data, R.id.layout_gender);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -161,6 +162,7 @@ public class ProfileJobsTest extends JobTestBase {
         String url = cached().avatarHd;
         assertNotNull(url);
         assertTrue(url.contains("/files/"));
+        waitFor(() -> url.equals(main.findViewById(R.id.id_ac_icon).getTag()));
     }
 
     static void addTitle(HonorTitleActivity titles, String type, String name, String post, String postName) throws Exception {

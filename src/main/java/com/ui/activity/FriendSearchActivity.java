@@ -93,15 +93,11 @@ public class FriendSearchActivity extends BaseActivity {
             emptyHint.setVisibility(View.VISIBLE);
         }else {
             emptyHint.setVisibility(View.GONE);
-            // The adapter is made on the first non-empty result. After that the same adapter is
-            // refilled, with isGroup passed on each time.
-            if (adapter == null) {
-                adapter = new GroupAndProfileAdapter(mContext, list, isGroup);
-                adapter.setCallback(new FriendSearchItemActionCallback(this, isGroup));
-                resultList.setAdapter(adapter);
-            } else {
-                adapter.updateData(list, isGroup);
-            }
+            // Each result gets an adapter and callback of its own mode, so no row of the other
+            // mode is reused.
+            adapter = new GroupAndProfileAdapter(mContext, list, isGroup);
+            adapter.setCallback(new FriendSearchItemActionCallback(this, isGroup));
+            resultList.setAdapter(adapter);
         }
     }
 

@@ -152,6 +152,13 @@ public class FriendJobsTest extends JobTestBase {
         FriendVerifyActivity verify = follow(search, FriendVerifyActivity.class);
         click(verify, R.id.tv_right);
         waitFor(verify::isFinishing);
+        // then 找群 in the same screen: the rows act as groups
+        TeamJobsTest.group(TeamJobsTest.C, "华人群");
+        type(search, R.id.top_search_text, "华");
+        click(search, R.id.layout_group);
+        waitFor(() -> "华人群".equals(text(row(results, 0), R.id.txt_name)));
+        row(results, 0).findViewById(R.id.right_tv).performClick();
+        waitForToast("已申请加入群 华人群");
 
         // 李华 accepts it in 验证提醒
         MainActivity other = loginToMain("13900000005", "bigshot05");

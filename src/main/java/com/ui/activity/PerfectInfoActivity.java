@@ -182,10 +182,8 @@ public class PerfectInfoActivity extends BaseActivity {
             return;
         }
 
-        // City is checked by its displayed text, but the request sends cityCode and provinceCode
-        // instead of this text.
-        String city = cityView.getText().toString().trim();
-        if (TextUtils.isEmpty(city)) {
+        // City is checked by the picked area's code, which the request sends with provinceCode.
+        if (TextUtils.isEmpty(cityCode)) {
             ToastUtils.showToast(mContext, "请选择所在城市");
             return;
         }

@@ -199,6 +199,8 @@ public class AccountJobsTest extends JobTestBase {
         type(form, R.id.name_info_et, "王小明");
         click(form, R.id.gender_info_layout);
         pickCode(3, 1);
+        click(form, R.id.submit_btn);
+        assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
         click(form, R.id.city_info_layout);
         inDialog(R.id.btn_ok).performClick();
         click(form, R.id.company_type_layout);

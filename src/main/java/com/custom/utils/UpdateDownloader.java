@@ -63,7 +63,7 @@ public class UpdateDownloader
       localHttpURLConnection.setConnectTimeout(5000);
       int i = localHttpURLConnection.getContentLength();
       localInputStream = localHttpURLConnection.getInputStream();
-      localFileOutputStream = this.context.openFileOutput(paramString2, Context.MODE_PRIVATE);
+      localFileOutputStream = this.context.openFileOutput(paramString2, 1);
       localBufferedInputStream = new BufferedInputStream(localInputStream);
       byte[] arrayOfByte = new byte[1024];
       this.downloadedBytes = 0;

@@ -29,6 +29,7 @@ import com.custom.dialog.ExitDialog;
 import com.custom.dialog.ShareDialog;
 import com.custom.cbean.ShareInfo;
 import com.custom.utils.JavaScriptObject;
+import com.custom.utils.ShareSdkConfig;
 import com.custom.widget.ShareGridView;
 import com.custom.widget.MyWebView;
 import com.fennevo.qzl.JobTestBase;
@@ -229,6 +230,7 @@ public class QrShareWebJobsTest extends JobTestBase {
         addMenu(main, "添加好友");
         FriendAddActivity add = next(main, FriendAddActivity.class);
         String code = api(token("13900000003", "manito03"), "GET", "profiles/me", null).get("invitationCode").getAsString();
+        assertEquals("fennevoqzl", ShareSdkConfig.readShareSdkAppKey(add));
         click(add, R.id.act_friendadd_share);
         Field held = ShareGridView.class.getDeclaredField("shareInfo");
         held.setAccessible(true);

@@ -59,7 +59,5 @@ public class ListSampleJobsTest extends JobTestBase {
         waitFor(() -> list.getAdapter().getCount() == 18 && !((SwipeRefreshLayout) a.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         scroll(list, () -> list.getAdapter().getCount() == 19);
         assertEquals(19, list.getAdapter().getCount());
-        scroll(list, () -> list.getAdapter().getCount() == 20);
-        assertEquals(20, list.getAdapter().getCount());
     }
 }

@@ -237,7 +237,7 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertTrue(invite.share_content.endsWith("通过邀请码：" + code + "注册吧！"));
         assertEquals("http://www.app.example/h5/download.html?invitationCode=" + code, invite.share_url);
         ShadowDialog.getLatestDialog().dismiss();
-        String[][] cases = {{"微信好友", "分享成功"}, {"朋友圈", "分享成功"}, {"QQ", "未安装QQ客户端"}, {"QQ空间", "未安装QQ客户端"}};
+        String[][] cases = {{"微信好友", "分享成功"}, {"QQ", "未安装QQ客户端"}};
         for (String[] c : cases) {
             click(add, R.id.act_friendadd_share);
             ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();

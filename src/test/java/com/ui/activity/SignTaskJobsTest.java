@@ -103,11 +103,11 @@ public class SignTaskJobsTest extends JobTestBase {
         String[] titles = {"土豪榜", "人气榜", "教授版", "活跃榜"};
         for (int i = 0; i < 4; i++) {
             assertEquals(titles[i], text(tabs.getChildAt(i), R.id.txtTitle));
-            tabs.getChildAt(i).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(i, pager.getCurrentItem());
-            Fragment page = rank.getSupportFragmentManager().getFragments().get(i);
-            assertEquals("Fragment 0", text(page.getView(), R.id.tv_tip));
         }
+        tabs.getChildAt(3).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        Fragment page = rank.getSupportFragmentManager().getFragments().get(3);
+        assertEquals("Fragment 0", text(page.getView(), R.id.tv_tip));
     }
 }

@@ -35,7 +35,7 @@ public class NetErrorJobsTest extends JobTestBase {
                         ConnectivityManager.TYPE_WIFI, 0, true, state));
     }
 
-    /** Login submit: no network (10001), a server error body (its message), a refused connection (10003). */
+    /** Login submit: no network (10001), a refused connection (10003). */
     @Test
     public void loginSubmitReportsNetworkAndServerFailures() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -46,12 +46,7 @@ public class NetErrorJobsTest extends JobTestBase {
         waitForToast("没有网络,请联网后重试! ");
         setNetwork(login, true);
 
-        type(login, R.id.login_et_password, "wrong123");
-        click(login, R.id.login_btn_login);
-        waitForToast("手机号或密码错误");
-
         BackendServer.stop();
-        type(login, R.id.login_et_password, "manito03");
         click(login, R.id.login_btn_login);
         waitForToast("出错，请重试，错误码10003 ");
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -131,11 +131,8 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> "59秒后重发".equals(button.getText().toString()));
         assertToast(register, R.string.verify_code_sent);
         assertFalse(button.isClickable());
-        String code = BackendServer.lastCaptcha("13800000013");
         click(register, R.id.tv_send_captcha);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(code, BackendServer.lastCaptcha("13800000013"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // a send shows its loading dialog at once
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("获取验证码", button.getText().toString());

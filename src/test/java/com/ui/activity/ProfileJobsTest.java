@@ -230,8 +230,7 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("确定删除本条头衔吗?", text(confirm, R.id.id_tv_msg));
         confirm.findViewById(R.id.id_btn_back).performClick();
         ShadowToast.reset();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the confirm closed; a delete shows its loading dialog at once
         assertEquals(3, list.getAdapter().getCount());
         swipeMenu(list, 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();

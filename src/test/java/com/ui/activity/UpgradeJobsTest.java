@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,7 +70,8 @@ public class UpgradeJobsTest extends JobTestBase {
     public void versionCheckIsSilentAtStartWhenLatestAndSaysSoFromAbout() throws Exception {
         MainActivity main = loginToMain();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog);
-        Thread.sleep(1000);
+        // every request of the start (the version check's too) has come back and been handed to the screen
+        waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream).noneMatch(f -> f.getClassName().endsWith(".SendTask")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof UpgradeDialog));
         AboutUsActivity about = about(main);

@@ -139,7 +139,7 @@ public abstract class JobTestBase {
         return loginToMain("13900000003", "manito03");
     }
 
-    /** Runs the main looper (and its delayed tasks up to {@code ms}) until the condition holds, background threads included. */
+    /** Runs the main looper (its delayed tasks too, 10 ms a step, about 8 s at most) until the condition holds, background threads included. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -22,15 +22,15 @@ import java.util.Map;
 public abstract class SearchListActivity extends BaseActivity {
     protected final List<Map<String, String>> rows = new ArrayList<>();
     protected SimpleAdapter adapter;
-    protected EditText searchText;
-    protected TextView emptyTip;
+    private EditText searchText;
+    private TextView emptyTip;
 
     /** Sets the screen up; each result row shows its {@code keys[0]} over its {@code keys[1]}. */
     protected ListView initSearch(String title, String empty, String... keys) {
         setContentView(R.layout.search_list_activity);
         TopTitleBar titleBar = (TopTitleBar) findViewById(R.id.titleBar);
         titleBar.setTitle(title);
-        titleBar.setOnLeftClick(args -> finish());
+        titleBar.setOnLeftClick(new SearchListFinishCallback(this));
         emptyTip = (TextView) findViewById(R.id.empty_tip);
         emptyTip.setText(empty);
         searchText = (EditText) findViewById(R.id.top_search_text);

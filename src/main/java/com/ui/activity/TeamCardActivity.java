@@ -358,7 +358,7 @@ public class TeamCardActivity extends BaseActivity implements TAdapterDelegate, 
     private void showQuitDialog(){
     	ExitDialog dialog = new ExitDialog(mContext);
     	dialog.setTexts(mContext.getString(R.string.team_quit_invitation), mContext.getString(R.string.unregister));
-    	dialog.setCallback(args -> quitTeam2());
+    	dialog.setCallback(new TeamCardQuitDialogCallback(this));
     	dialog.show();
     }
     

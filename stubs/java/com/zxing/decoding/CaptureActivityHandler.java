@@ -59,11 +59,17 @@ public final class CaptureActivityHandler extends Handler {
         }
         reader.setHints(hints);
         decodeThread.start();
-        decoder = new Handler(decodeThread.getLooper(), msg -> {
+        decoder = new Handler(decodeThread.getLooper(), new FrameDecoder());
+        CameraManager.get().requestPreviewFrame(decoder);
+    }
+
+    /** Takes each preview frame on the decode thread. */
+    private final class FrameDecoder implements Handler.Callback {
+        @Override
+        public boolean handleMessage(Message msg) {
             decode((String) msg.obj);
             return true;
-        });
-        CameraManager.get().requestPreviewFrame(decoder);
+        }
     }
 
     /** Runs on the decode thread: a found code goes to the screen, otherwise the next frame is asked for. */

@@ -11,8 +11,22 @@ public final class InactivityTimer {
     private final Runnable finish;
 
     public InactivityTimer(Activity activity) {
-        finish = activity::finish;
+        finish = new Finish(activity);
         onActivity();
+    }
+
+    /** Closes the scan screen. */
+    private static final class Finish implements Runnable {
+        private final Activity activity;
+
+        Finish(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.finish();
+        }
     }
 
     public void onActivity() {

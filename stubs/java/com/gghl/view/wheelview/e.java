@@ -22,9 +22,17 @@ public class e {
         range(1, 1, 12);
         range(3, 0, 23);
         range(4, 0, 59);
-        NumberPicker.OnValueChangeListener days = (picker, oldVal, newVal) -> updateDays();
+        NumberPicker.OnValueChangeListener days = new DaysUpdater();
         wheels.get(0).setOnValueChangedListener(days);
         wheels.get(1).setOnValueChangedListener(days);
+    }
+
+    /** A new year or month sets the day wheel's range. */
+    private final class DaysUpdater implements NumberPicker.OnValueChangeListener {
+        @Override
+        public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+            updateDays();
+        }
     }
 
     private void collect(View view) {

@@ -27,11 +27,7 @@ public class PullRefreshController {
 
     public PullRefreshController(SwipeRefreshLayout layout) {
         this.layout = layout;
-        layout.setOnRefreshListener(() -> {
-            if (refreshListener != null) {
-                refreshListener.onRefresh();
-            }
-        });
+        layout.setOnRefreshListener(new PullRefresh());
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child instanceof ListView) {
@@ -41,6 +37,16 @@ public class PullRefreshController {
             }
         }
         showState();
+    }
+
+    /** A pull on the layout refreshes through the listener set. */
+    private final class PullRefresh implements SwipeRefreshLayout.OnRefreshListener {
+        @Override
+        public void onRefresh() {
+            if (refreshListener != null) {
+                refreshListener.onRefresh();
+            }
+        }
     }
 
     private void attach(ListView list) {

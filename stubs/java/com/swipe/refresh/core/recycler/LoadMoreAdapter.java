@@ -3,6 +3,7 @@ package com.swipe.refresh.core.recycler;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -69,16 +70,32 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         inner.onBindViewHolder(holder, position);
-        holder.itemView.setOnClickListener(v -> {
+        RowClick click = new RowClick(holder);
+        holder.itemView.setOnClickListener(click);
+        holder.itemView.setOnLongClickListener(click);
+    }
+
+    /** Hands a row's click and long click, with its position, to the listeners set. */
+    private final class RowClick implements View.OnClickListener, View.OnLongClickListener {
+        private final RecyclerView.ViewHolder holder;
+
+        RowClick(RecyclerView.ViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onItemClick(this, holder, holder.getAdapterPosition());
+                clickListener.onItemClick(LoadMoreAdapter.this, holder, holder.getAdapterPosition());
             }
-        });
-        holder.itemView.setOnLongClickListener(v -> {
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                longClickListener.onItemLongClick(this, holder, holder.getAdapterPosition());
+                longClickListener.onItemLongClick(LoadMoreAdapter.this, holder, holder.getAdapterPosition());
             }
             return true;
-        });
+        }
     }
 }

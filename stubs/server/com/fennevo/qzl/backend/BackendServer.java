@@ -3,8 +3,11 @@
 // register/reset; unknown invitation codes are rejected; new users start with 100 flowers and 10 diamonds, status 0,
 // level 1; level L needs 100*L exp; position from level (1-2 路人, 3-5 普通, 6-9 高级, 10+ 资深); daily sign-in +5 flowers
 // +10 exp, +20 flowers on days 7/14/21/28, +50 on day 30, the 30-day cycle rolls over on the next sign-in (at most 12
-// cycles); task rewards in BackendData.TASKS, triggers as in server-api.md 2.8 (the two friend_circle tasks by
-// taskInfos/complete only); 3 vouches make a user verified (普通认证); normal groups free, 5 per user; super groups 100
+// cycles); task rewards in BackendData.TASKS; a task becomes claimable on: profile_complete the profile's first
+// completion, my_profile_view viewing one's own profile, bigshot_profile_view viewing a status 2/3 user's,
+// flower_presented sending a packet, chatroom_alert a room alert, group_create creating a group, friend_invite a
+// registration with one's invitation code, the two friend_circle tasks taskInfos/complete only;
+// 3 vouches make a user verified (普通认证); normal groups free, 5 per user; super groups 100
 // flowers, 3 per user, crowned; paid room joins go to the master in the same unit, readCount counts distinct joiners;
 // finishing a lesson archives it at once (state 3); visibility: type 0 rooms to callers whose status rank >= authStatus
 // (statuses 10/11 see all), type 1 rooms to the listed users; room lists newest start first, 10 a page; flower rank =

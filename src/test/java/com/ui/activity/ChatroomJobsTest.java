@@ -3,6 +3,7 @@ package com.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -34,6 +35,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChatroomJobsTest extends JobTestBase {
@@ -68,6 +70,11 @@ public class ChatroomJobsTest extends JobTestBase {
         return list.getSupportFragmentManager().getFragments().get(index);
     }
 
+    /** The label's text shows on the colour behind it. */
+    private static void readable(View label) {
+        assertNotEquals(((TextView) label).getCurrentTextColor(), ((ColorDrawable) label.getBackground().getCurrent()).getColor());
+    }
+
     @Test
     public void browseOtherClassesRefreshLoadMoreAndRemind() throws Exception {
         String master = token("13900000003", "manito03");
@@ -75,6 +82,7 @@ public class ChatroomJobsTest extends JobTestBase {
         registerAndLogin("13800000011", "secret1");
 
         ChatroomListActivity list = openList();
+        readable(list.findViewById(R.id.act_chatroomlist_other));
         View other = page(list, 0).getView();
         ListView rows = (ListView) other.findViewById(R.id.id_lv_chatroom);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
@@ -161,6 +169,7 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals("周明 深圳云帆科技 技术总监", ((TextView) detail.findViewById(R.id.act_chatroomcreate_master_name)).getText().toString());
         assertEquals("所有人", ((TextView) detail.findViewById(R.id.act_chatroomcreate_type)).getText().toString());
         assertEquals("未开始", ((TextView) detail.findViewById(R.id.act_chatroomcreate_state)).getText().toString());
+        readable(detail.findViewById(R.id.act_chatroomcreate_state));
         TextView action = (TextView) detail.findViewById(R.id.act_chatroomcreate_send);
         assertEquals("设置提醒", action.getText().toString());
 
@@ -234,6 +243,7 @@ public class ChatroomJobsTest extends JobTestBase {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && rows.getAdapter().getItem(1) != null);
         assertEquals("旧课二", text(rows.getAdapter().getView(0, null, rows), R.id.action));
         assertEquals("旧课一", text(rows.getAdapter().getView(1, null, rows), R.id.action));
+        assertEquals("详情", text(rows.getAdapter().getView(0, null, rows), R.id.actionStatus));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.actionStatus).performClick();
         ChatroomDetailActivity detail = next(album, ChatroomDetailActivity.class);
         assertEquals("旧课二", ((TextView) detail.findViewById(R.id.act_chatroomcreate_name)).getText().toString());

@@ -256,6 +256,7 @@ public class ProfileJobsTest extends JobTestBase {
         CertificateActivity certify = next(certifiers, CertificateActivity.class);
         assertEquals("周明", text(certify.findViewById(R.id.name_item), R.id.subItem));
         assertEquals(View.VISIBLE, certify.findViewById(R.id.report).getVisibility());
+        assertEquals("提交认证", text(certify, R.id.report));
         click(certify, R.id.report);
         waitForToast("提交认证成功!");
         assertTrue(certify.isFinishing());

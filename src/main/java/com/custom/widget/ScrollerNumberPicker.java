@@ -2,6 +2,7 @@ package com.custom.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -73,6 +74,7 @@ public class ScrollerNumberPicker extends View implements Handler.Callback {
             }
         }
         items = newItems;
+        requestLayout();
         setDefault(0);
     }
 
@@ -152,6 +154,19 @@ public class ScrollerNumberPicker extends View implements Handler.Callback {
     /** Fling end (worker thread): settles the nearest item in the middle. */
     void finishScroll() {
         new PickerSettleTask(this, settleDirection()).run();
+    }
+
+    /** Wide enough for the longest item at the selected size, unless the parent fixes the width. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Paint paint = new Paint();
+        paint.setTextSize(maxTextSize);
+        float widest = 0;
+        for (PickerItem item : items) {
+            widest = Math.max(widest, paint.measureText(item.text));
+        }
+        setMeasuredDimension(resolveSize((int) Math.ceil(widest) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     @Override

@@ -32,9 +32,9 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener{
 		setCancelable(true);
 
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		// Docked at the bottom with wrap-content height and a slide-up animation. The width is not
-		// set here.
+		// Docked at the bottom, full width, with wrap-content height and a slide-up animation.
 		lp.gravity = Gravity.BOTTOM;
+		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		getWindow().setAttributes(lp);
 		getWindow().setWindowAnimations(R.style.dialog_bottom_up_animation);

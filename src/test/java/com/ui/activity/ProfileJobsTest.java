@@ -136,6 +136,13 @@ public class ProfileJobsTest extends JobTestBase {
         DataCache.getInstance().area = null;
         click(data, R.id.layout_location);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.area_picker) != null);
+        // both wheels are as wide as their longest name needs
+        for (int id : new int[]{R.id.province_picker, R.id.city_picker}) {
+            View wheel = ShadowDialog.getLatestDialog().findViewById(id);
+            int shown = wheel.getWidth();
+            wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue(wheel.getMeasuredWidth() > 0 && shown >= wheel.getMeasuredWidth());
+        }
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitForToast("修改成功！");

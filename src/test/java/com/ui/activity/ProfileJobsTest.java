@@ -137,6 +137,13 @@ public class ProfileJobsTest extends JobTestBase {
         DataCache.getInstance().area = null;
         click(data, R.id.layout_location);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.area_picker) != null);
+        // both wheels are as wide as their longest name needs
+        for (int id : new int[]{R.id.province_picker, R.id.city_picker}) {
+            View wheel = ShadowDialog.getLatestDialog().findViewById(id);
+            int shown = wheel.getWidth();
+            wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue(wheel.getMeasuredWidth() > 0 && shown >= wheel.getMeasuredWidth());
+        }
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitForToast("修改成功！");
@@ -257,6 +264,7 @@ public class ProfileJobsTest extends JobTestBase {
         CertificateActivity certify = next(certifiers, CertificateActivity.class);
         assertEquals("周明", text(certify.findViewById(R.id.name_item), R.id.subItem));
         assertEquals(View.VISIBLE, certify.findViewById(R.id.report).getVisibility());
+        assertEquals("提交认证", text(certify, R.id.report));
         click(certify, R.id.report);
         waitForToast("提交认证成功!");
         assertTrue(certify.isFinishing());

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.AudioManager;
 import android.os.Vibrator;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -177,7 +176,6 @@ public class QrShareWebJobsTest extends JobTestBase {
     @Test
     public void scanOpensPersonCardGroupCardWebPageOrTheScanFailedDialog() throws Exception {
         ImCloud.get().createTeam("7001", "婚嫁交流群", "1004", null, null);
-        ((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         MainActivity main = loginToMain();
         addMenu(main, "扫一扫");
         Intent open = shadowOf(main).getNextStartedActivity();

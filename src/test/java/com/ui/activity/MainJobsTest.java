@@ -50,8 +50,9 @@ public class MainJobsTest extends JobTestBase {
     public void anIncomingMessageShowsAStatusBarNotificationThatOpensTheChat() throws Exception {
         loginToMain();
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1004", "1003", SessionTypeEnum.P2P, "明天见", null));
+        ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1005", "1003", SessionTypeEnum.P2P, "你好", null));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notice = shadowOf(manager).getAllNotifications().get(0);
+        Notification notice = shadowOf(manager).getNotification("1004", 0);
         assertEquals("陈静", notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("明天见", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 

@@ -55,7 +55,8 @@ public class NIMClient {
 
     /**
      * The SDK's status-bar notice of a message another account sent, built with the project's notification builders;
-     * shown when notifications are on and the config names an entrance, which a tap opens with the message.
+     * shown when notifications are on and the config names an entrance, which a tap opens with the message
+     * (one request code per conversation, so each notice keeps its own chat).
      */
     public static void notifyIncoming(IMMessage message, String senderName) {
         if (!notification || notificationConfig == null || notificationConfig.notificationEntrance == null) {
@@ -70,7 +71,7 @@ public class NIMClient {
         builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
         builder.contentTitle = senderName;
         builder.contentText = TextUtils.isEmpty(message.getContent()) ? "[消息]" : message.getContent();
-        builder.contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.contentIntent = PendingIntent.getActivity(context, message.getSessionId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify(message.getSessionId(), 0, BuilderFactory.getBuilder().build(builder));
     }

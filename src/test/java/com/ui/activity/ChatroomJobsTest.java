@@ -182,9 +182,18 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals("是否花费5鲜花参加公开课", ((TextView) fee.findViewById(R.id.id_tv_msg)).getText().toString());
         fee.findViewById(R.id.id_btn_ok).performClick();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        next(list, ChatRoomActivity.class);
+        ChatRoomActivity chat = next(list, ChatRoomActivity.class);
         JsonObject check = api(token("13800000014", "secret1"), "GET", "chatRooms/join/validate/" + paid.get("roomId").getAsString(), null);
         assertEquals(false, check.getAsJsonObject("content").get("isPay").getAsBoolean());
+
+        // the room's talk: a second member's message shows; room messages make no conversation row
+        type(chat, R.id.chat_room_input, "几点开始");
+        click(chat, R.id.chat_room_send);
+        ImCloud.get().enterChatRoom(paid.get("roomId").getAsString(), "1003");
+        ChatJobsTest.incoming("1003", paid.get("roomId").getAsString(), SessionTypeEnum.ChatRoom, "八点", null);
+        ListView talk = (ListView) chat.findViewById(R.id.chat_room_messages);
+        waitFor(() -> talk.getAdapter().getCount() == 2 && ChatJobsTest.rowText(talk, 1).contains("八点"));
+        assertEquals(0, ImCloud.get().getRecentContacts(AppGlobals.getSessionKey()).size());
     }
 
     @Test

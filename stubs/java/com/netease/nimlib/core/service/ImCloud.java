@@ -432,7 +432,7 @@ public final class ImCloud {
         return type.getValue() + "/" + b;
     }
 
-    /** Stores a message and updates the recent contact of every account in its session. */
+    /** Stores a message and updates the recent contact of every account in its session (a chat room's makes none). */
     private List<RecentContact> store(MessageImpl msg, String from, String to) {
         SessionTypeEnum type = msg.getSessionType();
         String key = sessionKey(from, to, type);
@@ -443,6 +443,9 @@ public final class ImCloud {
         }
         list.remove(msg);
         list.add(msg);
+        if (type == SessionTypeEnum.ChatRoom) {
+            return new ArrayList<>();
+        }
         List<String> accounts = new ArrayList<>();
         if (type == SessionTypeEnum.Team) {
             accounts.addAll(members.containsKey(to) ? members.get(to).keySet() : Collections.<String>emptySet());
@@ -496,6 +499,7 @@ public final class ImCloud {
     /**
      * A message another account sends, delivered to the logged-in account. For P2P the session id may name the
      * receiver (as MessageBuilder makes it) or be the sender; the stored message's session id is the sender.
+     * A chat room's message reaches the logged-in account only while it is in that room.
      */
     public synchronized void deliverIncoming(IMMessage message) {
         MessageImpl msg = (MessageImpl) message;
@@ -510,6 +514,10 @@ public final class ImCloud {
         msg.status = MsgStatusEnum.success;
         msg.time = System.currentTimeMillis();
         List<RecentContact> mine = store(msg, from, to);
+        ChatRoomMember me = roomMembers.containsKey(to) ? roomMembers.get(to).get(SdkCore.getAccount()) : null;
+        if (msg.getSessionType() == SessionTypeEnum.ChatRoom && me != null && me.isOnline()) {
+            fire("MsgServiceObserve/observeReceiveMessage", Collections.singletonList((IMMessage) msg));
+        }
         if (!mine.isEmpty()) {
             fire("MsgServiceObserve/observeReceiveMessage", Collections.singletonList((IMMessage) msg));
             fire("MsgServiceObserve/observeRecentContact", mine);

@@ -45,6 +45,7 @@ public class FlowerJobsTest extends JobTestBase {
     @Test
     public void sendFlowersToAPersonFromTheFriendCard() throws Exception {
         Activity home = registerAndLogin("13800000011", "secret1");
+        ImCloud.get().makeFriends(AppGlobals.getSessionKey(), ZHOU);
         RequestHelper.openFriendCard(home, new Handler(), ZHOU);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         FriendCardActivity card = next(home, FriendCardActivity.class);

@@ -159,6 +159,7 @@ public class FriendJobsTest extends JobTestBase {
         assertEquals("1", text(header.findViewById(R.id.tv_system_message_unread), R.id.txtCount));
         header.findViewById(R.id.ll_system_message).performClick();
         SystemMessageActivity messages = follow(other, SystemMessageActivity.class);
+        waitFor(() -> "周明".equals(text(row((ListView) messages.findViewById(R.id.user_list_view), 0), R.id.system_message_name)));
         row((ListView) messages.findViewById(R.id.user_list_view), 0).findViewById(R.id.system_message_accept).performClick();
         waitFor(() -> ImCloud.get().isFriend("1003", "1005"));
         assertEquals(View.GONE, header.findViewById(R.id.tv_system_message_unread).findViewById(R.id.txtCount).getVisibility());

@@ -43,6 +43,8 @@ public class MainJobsTest extends JobTestBase {
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1005", "1003", SessionTypeEnum.P2P, "你好", null));
         click(main, R.id.ll_tab_0);
         ListView recent = ChatJobsTest.recentList(main);
+        waitFor(() -> shadowOf(main.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.fennevo.qzl.updateconversation".equals(i.getAction())));
         waitFor(() -> recent.getAdapter().getCount() == 1 && ChatJobsTest.rowText(recent, 0).startsWith("李华|"));
     }
 

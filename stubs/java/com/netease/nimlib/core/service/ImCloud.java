@@ -52,6 +52,7 @@ public final class ImCloud {
     private final Map<String, List<SystemMessage>> systemMessages = new HashMap<>();
     private final Map<String, ChatRoomInfo> rooms = new LinkedHashMap<>();
     private final Map<String, Map<String, ChatRoomMember>> roomMembers = new HashMap<>();
+    private final Map<String, Set<String>> fetched = new HashMap<>();
     private MsgAttachmentParser parser;
     private long systemMessageId;
 
@@ -72,6 +73,7 @@ public final class ImCloud {
         systemMessages.clear();
         rooms.clear();
         roomMembers.clear();
+        fetched.clear();
     }
 
     private static boolean isMe(String account) {
@@ -115,10 +117,6 @@ public final class ImCloud {
         fire("UserServiceObserve/observeUserInfoUpdate", Collections.singletonList((NimUserInfo) user));
     }
 
-    public synchronized NimUserInfo getUser(String account) {
-        return users.get(account);
-    }
-
     public synchronized List<NimUserInfo> getUsers(List<String> accounts) {
         List<NimUserInfo> list = new ArrayList<>();
         for (String account : accounts) {
@@ -127,6 +125,21 @@ public final class ImCloud {
             }
         }
         return list;
+    }
+
+    /** The user as {@code owner}'s client has it: itself, its friends, members of its teams and users it fetched. */
+    public synchronized NimUserInfo getKnownUser(String owner, String account) {
+        boolean known = account.equals(owner) || isFriend(owner, account) || set(fetched, owner).contains(account);
+        for (Team team : getTeams(owner)) {
+            known |= getTeamMember(team.getId(), account) != null;
+        }
+        return known ? users.get(account) : null;
+    }
+
+    /** The users fetched from the cloud, which {@code owner}'s client then has. */
+    public synchronized List<NimUserInfo> fetchUsers(String owner, List<String> accounts) {
+        set(fetched, owner).addAll(accounts);
+        return getUsers(accounts);
     }
 
     public synchronized boolean checkToken(String account, String token) {

@@ -23,10 +23,12 @@ import com.netease.nim.uikit.cache.NimUserInfoCache;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.SystemMessageObserver;
 import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +82,21 @@ public class SystemMessageActivity extends BaseActivity {
         friends = NIMClient.getService(FriendService.class).getFriendAccounts();
         noneTip.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
+        // senders this client has no user info of are fetched, then shown by name
+        List<String> unknown = new ArrayList<>();
+        for (SystemMessage message : items) {
+            if (!NimUserInfoCache.getInstance().hasUser(message.getFromAccount())) {
+                unknown.add(message.getFromAccount());
+            }
+        }
+        if (!unknown.isEmpty()) {
+            NimUserInfoCache.getInstance().getUserInfoFromRemote(unknown, new RequestCallbackWrapper<List<NimUserInfo>>() {
+                @Override
+                public void onResult(int code, List<NimUserInfo> users, Throwable exception) {
+                    adapter.notifyDataSetChanged();
+                }
+            });
+        }
     }
 
     private SharedPreferences declined() {

@@ -228,6 +228,8 @@ public class TeamJobsTest extends JobTestBase {
         waitForToast("已申请加入群 陈静的读书群");
         assertTrue(search.isFinishing());
         assertNotNull(ImCloud.get().getTeamMember(third, "1002"));
+        row(results, 1).findViewById(R.id.right_tv).performClick();
+        waitForToast("您已经在群里了");
     }
 
     @Test
@@ -259,6 +261,9 @@ public class TeamJobsTest extends JobTestBase {
         String tid = group(A, "会籍群", "1003");
         MainActivity main = loginAs(A);
         TeamCardActivity card = card(main, "会籍群");
+        click(card, R.id.ngt_quit_group);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_out).performClick();
+        waitForToast("退出群失败");
         click(card, R.id.common_button);
         TeamManageActivity manage = next(card, TeamManageActivity.class);
         click(manage, R.id.enter_chat);

@@ -47,6 +47,9 @@ public class TeamServiceImpl extends TransactionContext implements TeamService {
         ImCloud cloud = ImCloud.get();
         if (cloud.getTeam(tid) == null) {
             TransactionContext.get().setResultCode(ResponseCode.RES_TEAM_ENOTEXIST).complete();
+        } else if (SdkCore.getAccount().equals(cloud.getTeam(tid).getCreator())) {
+            // the owner cannot quit: it dismisses the team instead
+            TransactionContext.get().setResultCode(ResponseCode.RES_TEAM_EACCESS).complete();
         } else {
             cloud.removeTeamMember(tid, SdkCore.getAccount());
             TransactionContext.get().setSuccessResult(null).complete();

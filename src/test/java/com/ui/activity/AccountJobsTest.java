@@ -22,14 +22,13 @@ import com.fennevo.qzl.backend.BackendServer;
 import com.fennevo.qzl.utils.AccountUtils;
 import com.netease.nim.demo.config.preference.Preferences;
 import com.netease.nimlib.core.service.ImCloud;
-import com.netease.nimlib.invocation.InvocationManager;
-import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.ui.fragment.IndustryFragment;
 import com.ui.fragment.MineFragment;
 import com.ui.fragment.SocialFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -308,8 +307,10 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void imPasswordErrorOrAppQuitForcesLogoutToTheLoginScreenWithTheKickOutNotice() throws Exception {
-        MainActivity main = loginToMain();
-        InvocationManager.notifyObserver("AuthServiceObserver/observeOnlineStatus", StatusCode.PWD_ERROR);
+        loginToMain();
+        token("13900000003", "manito03");
+        RuntimeEnvironment.getApplication().onCreate();
+        MainActivity main = next(coldStart(), MainActivity.class);
         waitFor(main::isFinishing);
         assertToast(main, R.string.login_failed);
         assertFalse(AccountUtils.isLoggedIn(main));

@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
+import com.netease.nimlib.ClientStatus;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +62,10 @@ public final class InvocationManager {
             if (register) {
                 list.add(observer);
             }
+        }
+        // an auto-login refused at init (NIMClient.init) is heard by the online-status observer that registers
+        if (register && signature.equals("AuthServiceObserver/observeOnlineStatus") && ClientStatus.getStatus() == StatusCode.PWD_ERROR) {
+            notifyObserver(signature, StatusCode.PWD_ERROR);
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.netease.nimlib.ClientStatus;
 import com.netease.nimlib.SdkCore;
 import com.netease.nimlib.core.service.AuthServiceImpl;
 import com.netease.nimlib.invocation.InvocationManager;
@@ -28,11 +29,17 @@ public class NIMClient {
     private static boolean notification = true;
     private static StatusBarNotificationConfig notificationConfig;
 
-    /** Sets up the SDK; a remembered login whose token the IM cloud knows is logged in again. */
+    /**
+     * Sets up the SDK; a remembered login whose token the IM cloud knows is logged in again, one it refuses (another
+     * login replaced the token) leaves status PWD_ERROR, which the online-status observers hear once they register.
+     */
     public static void init(Context context, LoginInfo loginInfo) {
         InvocationManager.resetObservers();
         SdkCore.init(context, null);
-        AuthServiceImpl.tryLogin(loginInfo);
+        ClientStatus.setStatus(StatusCode.UNLOGIN);
+        if (loginInfo != null && !AuthServiceImpl.tryLogin(loginInfo)) {
+            ClientStatus.setStatus(StatusCode.PWD_ERROR);
+        }
     }
 
     @SuppressWarnings("unchecked")

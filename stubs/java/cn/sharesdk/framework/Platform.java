@@ -1,7 +1,9 @@
-// Stands in for ShareSDK's Platform: hands a share to the platform's client app; reports to the listener on the main thread: client not installed, share lacking what the platform needs (failed), else complete.
+// Stands in for ShareSDK's Platform: hands a share to the platform's client app (its ACTION_SEND screen); reports to the listener on the main thread: client not installed, share lacking what the platform needs (failed), else complete.
 package cn.sharesdk.framework;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -40,11 +42,25 @@ public class Platform {
                     } else if (required != null && (params.values.get(required) == null || "".equals(params.values.get(required)))) {
                         l.onError(Platform.this, ACTION_SHARE, new Throwable("share lacks " + required));
                     } else {
+                        handOff(params.values);
                         l.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>(params.values));
                     }
                 }
             });
         }
+    }
+
+    /** Starts the client app's share screen with the title, text, link (after the text) and image the app set. */
+    private void handOff(HashMap<String, Object> values) {
+        Object link = values.containsKey("url") ? values.get("url") : values.get("titleUrl");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(client)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(Intent.EXTRA_TITLE, (String) values.get("title"))
+                .putExtra(Intent.EXTRA_TEXT, link == null ? (String) values.get("text") : values.get("text") + " " + link);
+        if (values.get("imageUrl") != null) {
+            send.putExtra(Intent.EXTRA_STREAM, Uri.parse((String) values.get("imageUrl")));
+        }
+        ShareSDK.context.startActivity(send);
     }
 
     private static boolean installed(String pkg) {

@@ -247,6 +247,12 @@ public class QrShareWebJobsTest extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(Collections.emptyList(), notices());
         }
+        Intent handed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, handed.getAction());
+        assertEquals("com.tencent.mm", handed.getPackage());
+        assertEquals(invite.share_title, handed.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals(invite.share_content + " " + invite.share_url, handed.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(invite.share_img_url, handed.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     @Test

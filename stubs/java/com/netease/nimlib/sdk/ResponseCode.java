@@ -10,5 +10,4 @@ public final class ResponseCode {
     /** The code the app's TeamApplyCallback reads as "already in the team". */
     public static final short RES_TEAM_ALREADY_IN = 808;
     public static final short RES_EXCEPTION = 1000;
-    public static final short RES_CHATROOM_BLACKLIST = 13003;
 }

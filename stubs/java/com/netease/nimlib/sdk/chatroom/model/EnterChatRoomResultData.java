@@ -24,19 +24,7 @@ public class EnterChatRoomResultData implements Serializable {
         return roomId;
     }
 
-    public int getResCode() {
-        return resCode;
-    }
-
     public StatusCode getStatus() {
         return status;
-    }
-
-    public ChatRoomInfo getRoomInfo() {
-        return roomInfo;
-    }
-
-    public ChatRoomMember getMember() {
-        return member;
     }
 }

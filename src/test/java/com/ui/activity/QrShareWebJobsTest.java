@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.AudioManager;
 import android.os.Vibrator;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -178,7 +177,6 @@ public class QrShareWebJobsTest extends JobTestBase {
     @Test
     public void scanOpensPersonCardGroupCardWebPageOrTheScanFailedDialog() throws Exception {
         ImCloud.get().createTeam("7001", "婚嫁交流群", "1004", null, null);
-        ((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         MainActivity main = loginToMain();
         addMenu(main, "扫一扫");
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -251,6 +249,12 @@ public class QrShareWebJobsTest extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(Collections.emptyList(), notices());
         }
+        Intent handed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, handed.getAction());
+        assertEquals("com.tencent.mm", handed.getPackage());
+        assertEquals(invite.share_title, handed.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals(invite.share_content + " " + invite.share_url, handed.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(invite.share_img_url, handed.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     @Test

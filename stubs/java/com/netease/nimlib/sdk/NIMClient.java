@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.netease.nimlib.ClientStatus;
 import com.netease.nimlib.SdkCore;
 import com.netease.nimlib.core.service.AuthServiceImpl;
 import com.netease.nimlib.invocation.InvocationManager;
@@ -28,11 +29,17 @@ public class NIMClient {
     private static boolean notification = true;
     private static StatusBarNotificationConfig notificationConfig;
 
-    /** Sets up the SDK; a remembered login whose token the IM cloud knows is logged in again. */
+    /**
+     * Sets up the SDK; a remembered login whose token the IM cloud knows is logged in again, one it refuses (another
+     * login replaced the token) leaves status PWD_ERROR, which the online-status observers hear once they register.
+     */
     public static void init(Context context, LoginInfo loginInfo) {
         InvocationManager.resetObservers();
         SdkCore.init(context, null);
-        AuthServiceImpl.tryLogin(loginInfo);
+        ClientStatus.setStatus(StatusCode.UNLOGIN);
+        if (loginInfo != null && !AuthServiceImpl.tryLogin(loginInfo)) {
+            ClientStatus.setStatus(StatusCode.PWD_ERROR);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -55,7 +62,8 @@ public class NIMClient {
 
     /**
      * The SDK's status-bar notice of a message another account sent, built with the project's notification builders;
-     * shown when notifications are on and the config names an entrance, which a tap opens with the message.
+     * shown when notifications are on and the config names an entrance, which a tap opens with the message
+     * (one request code per conversation, so each notice keeps its own chat).
      */
     public static void notifyIncoming(IMMessage message, String senderName) {
         if (!notification || notificationConfig == null || notificationConfig.notificationEntrance == null) {
@@ -70,7 +78,7 @@ public class NIMClient {
         builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
         builder.contentTitle = senderName;
         builder.contentText = TextUtils.isEmpty(message.getContent()) ? "[消息]" : message.getContent();
-        builder.contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.contentIntent = PendingIntent.getActivity(context, message.getSessionId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify(message.getSessionId(), 0, BuilderFactory.getBuilder().build(builder));
     }

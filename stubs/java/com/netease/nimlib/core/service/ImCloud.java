@@ -52,6 +52,7 @@ public final class ImCloud {
     private final Map<String, List<SystemMessage>> systemMessages = new HashMap<>();
     private final Map<String, ChatRoomInfo> rooms = new LinkedHashMap<>();
     private final Map<String, Map<String, ChatRoomMember>> roomMembers = new HashMap<>();
+    private final Map<String, Set<String>> fetched = new HashMap<>();
     private MsgAttachmentParser parser;
     private long systemMessageId;
 
@@ -72,6 +73,7 @@ public final class ImCloud {
         systemMessages.clear();
         rooms.clear();
         roomMembers.clear();
+        fetched.clear();
     }
 
     private static boolean isMe(String account) {
@@ -115,10 +117,6 @@ public final class ImCloud {
         fire("UserServiceObserve/observeUserInfoUpdate", Collections.singletonList((NimUserInfo) user));
     }
 
-    public synchronized NimUserInfo getUser(String account) {
-        return users.get(account);
-    }
-
     public synchronized List<NimUserInfo> getUsers(List<String> accounts) {
         List<NimUserInfo> list = new ArrayList<>();
         for (String account : accounts) {
@@ -127,6 +125,21 @@ public final class ImCloud {
             }
         }
         return list;
+    }
+
+    /** The user as {@code owner}'s client has it: itself, its friends, members of its teams and users it fetched. */
+    public synchronized NimUserInfo getKnownUser(String owner, String account) {
+        boolean known = account.equals(owner) || isFriend(owner, account) || set(fetched, owner).contains(account);
+        for (Team team : getTeams(owner)) {
+            known |= getTeamMember(team.getId(), account) != null;
+        }
+        return known ? users.get(account) : null;
+    }
+
+    /** The users fetched from the cloud, which {@code owner}'s client then has. */
+    public synchronized List<NimUserInfo> fetchUsers(String owner, List<String> accounts) {
+        set(fetched, owner).addAll(accounts);
+        return getUsers(accounts);
     }
 
     public synchronized boolean checkToken(String account, String token) {
@@ -432,7 +445,7 @@ public final class ImCloud {
         return type.getValue() + "/" + b;
     }
 
-    /** Stores a message and updates the recent contact of every account in its session. */
+    /** Stores a message and updates the recent contact of every account in its session (a chat room's makes none). */
     private List<RecentContact> store(MessageImpl msg, String from, String to) {
         SessionTypeEnum type = msg.getSessionType();
         String key = sessionKey(from, to, type);
@@ -443,6 +456,9 @@ public final class ImCloud {
         }
         list.remove(msg);
         list.add(msg);
+        if (type == SessionTypeEnum.ChatRoom) {
+            return new ArrayList<>();
+        }
         List<String> accounts = new ArrayList<>();
         if (type == SessionTypeEnum.Team) {
             accounts.addAll(members.containsKey(to) ? members.get(to).keySet() : Collections.<String>emptySet());
@@ -496,6 +512,7 @@ public final class ImCloud {
     /**
      * A message another account sends, delivered to the logged-in account. For P2P the session id may name the
      * receiver (as MessageBuilder makes it) or be the sender; the stored message's session id is the sender.
+     * A chat room's message reaches the logged-in account only while it is in that room.
      */
     public synchronized void deliverIncoming(IMMessage message) {
         MessageImpl msg = (MessageImpl) message;
@@ -510,6 +527,10 @@ public final class ImCloud {
         msg.status = MsgStatusEnum.success;
         msg.time = System.currentTimeMillis();
         List<RecentContact> mine = store(msg, from, to);
+        ChatRoomMember me = roomMembers.containsKey(to) ? roomMembers.get(to).get(SdkCore.getAccount()) : null;
+        if (msg.getSessionType() == SessionTypeEnum.ChatRoom && me != null && me.isOnline()) {
+            fire("MsgServiceObserve/observeReceiveMessage", Collections.singletonList((IMMessage) msg));
+        }
         if (!mine.isEmpty()) {
             fire("MsgServiceObserve/observeReceiveMessage", Collections.singletonList((IMMessage) msg));
             fire("MsgServiceObserve/observeRecentContact", mine);

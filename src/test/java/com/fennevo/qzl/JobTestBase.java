@@ -287,15 +287,10 @@ public abstract class JobTestBase {
 
     /** The list's row at adapter position {@code pos} (headers included), laid out as the list shows it. */
     protected static View row(ListView list, int pos) {
-        laidOut(list);
-        return list.getChildAt(pos - list.getFirstVisiblePosition());
-    }
-
-    protected static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
-        return view;
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(pos - list.getFirstVisiblePosition());
     }
 
     /** A finger moving over the view from one height to another. */

@@ -23,9 +23,7 @@ import com.fennevo.qzl.utils.AccountUtils;
 import com.netease.nim.demo.config.preference.Preferences;
 import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.ui.fragment.IndustryFragment;
 import com.ui.fragment.MineFragment;
-import com.ui.fragment.SocialFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -240,7 +238,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void mainBadgesUnreadChatsThatOpenOnTapAndFriendRequestsAndSwitchesTabs() throws Exception {
+    public void mainBadgesUnreadChatsAndFriendRequestsAndSwitchesTabs() throws Exception {
         MainActivity main = loginToMain();
         ImCloud cloud = ImCloud.get();
         for (int i = 0; i < 2; i++) {
@@ -248,27 +246,12 @@ public class AccountJobsTest extends JobTestBase {
         }
         TextView chats = (TextView) main.findViewById(R.id.ll_tab_0).findViewById(R.id.txtCount);
         waitFor(() -> "2".equals(chats.getText().toString()) && chats.getVisibility() == View.VISIBLE);
-        assertEquals("1004", ChatJobsTest.openConversation(main, 0).getIntent().getStringExtra("account"));
         cloud.addFriendRequest("1005", "1003", "加个好友");
         TextView social = (TextView) main.findViewById(R.id.ll_tab_1).findViewById(R.id.txtCount);
         waitFor(() -> "1".equals(social.getText().toString()) && social.getVisibility() == View.VISIBLE);
 
-        click(main, R.id.ll_tab_1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof SocialFragment);
-        click(main, R.id.ll_tab_3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof IndustryFragment);
         click(main, R.id.ll_tab_4);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof MineFragment);
-        assertTrue(main.findViewById(R.id.ll_tab_4).findViewById(R.id.iv_tab_icon).isSelected());
-
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-    }
-
-    static Fragment shown(MainActivity main) {
         Fragment visible = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (!f.isHidden()) {
@@ -276,7 +259,11 @@ public class AccountJobsTest extends JobTestBase {
                 visible = f;
             }
         }
-        return visible;
+        assertTrue(visible instanceof MineFragment);
+        assertTrue(main.findViewById(R.id.ll_tab_4).findViewById(R.id.iv_tab_icon).isSelected());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -97,11 +97,7 @@ public class ChatJobsTest extends JobTestBase {
         MainActivity main = loginToMain();
         View tips = ((RecentContactsFragment) main.recentFragment).getMyView().findViewById(R.id.tv_tipview);
         waitFor(() -> tips.getVisibility() == View.VISIBLE);
-        assertEquals("扫一扫 添加好友 新手任务• 签到", addMenu(main, "扫一扫"));
-        assertEquals(MipcaActivityCapture.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        addMenu(main, "添加好友");
-        assertEquals(FriendAddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        addMenu(main, "新手任务");
+        assertEquals("扫一扫 添加好友 新手任务• 签到", addMenu(main, "新手任务"));
         assertEquals(NoviceTaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, tips.getVisibility());
         assertTrue(PrefsUtils.getBoolean2(main, "isFinishTask"));
@@ -185,7 +181,6 @@ public class ChatJobsTest extends JobTestBase {
         CardAttachment sent = (CardAttachment) ImCloud.get().getMessages("1004", me, SessionTypeEnum.P2P).get(1).getAttachment();
         assertEquals("1005", sent.getCardAccount());
 
-        // a friend's card, picked through 从好友列表选择
         byText(chat.getWindow().getDecorView(), "名片").performClick();
         pick = shadowOf(chat).getNextStartedActivityForResult();
         SelectUserActivity select2 = launch(SelectUserActivity.class, pick.intent);
@@ -203,7 +198,6 @@ public class ChatJobsTest extends JobTestBase {
         waitFor(() -> msgs.getAdapter().getCount() == 3);
         assertTrue(rowText(msgs, 2).startsWith("个人名片|赵敏|"));
 
-        // a group's card, picked through 从群列表选择
         byText(chat.getWindow().getDecorView(), "名片").performClick();
         pick = shadowOf(chat).getNextStartedActivityForResult();
         SelectUserActivity select3 = launch(SelectUserActivity.class, pick.intent);

@@ -92,19 +92,16 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals("周明", text(first, R.id.recent_contact_master_name));
         assertEquals("未开始", text(first, R.id.itemStatus));
 
-        // remind from the row
         first.findViewById(R.id.v_alertContainer).performClick();
         waitFor(() -> "已提醒".equals(text(rows.getChildAt(0), R.id.v_alertLabel)));
         assertEquals("1", text(rows.getChildAt(0), R.id.v_alertCount));
 
-        // load more at the bottom
         rows.setSelection(rows.getAdapter().getCount() - 1);
         waitFor(() -> rows.getLastVisiblePosition() == rows.getAdapter().getCount() - 1);
         MyRefreshLayout refresh = (MyRefreshLayout) other.findViewById(R.id.id_mrl_refresh);
         drag(refresh, 400, 200);
         waitFor(() -> rows.getAdapter().getCount() == 11 + 1);
 
-        // pull to refresh shows a new room at the top
         room(master, "新课", 0, 20);
         rows.setSelection(0);
         waitFor(() -> rows.getFirstVisiblePosition() == 0);

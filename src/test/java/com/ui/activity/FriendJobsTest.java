@@ -1,7 +1,6 @@
 package com.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,29 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FriendJobsTest extends JobTestBase {
 
-    /** Whether a progress dialog showed this message. */
-    static boolean shown(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView hint = (TextView) d.findViewById(R.id.processhint);
-            if (hint != null && message.equals(hint.getText().toString()))
-                return true;
-        }
-        return false;
-    }
-
     static void operation(View row, int index) {
         ViewGroup grid = (ViewGroup) row.findViewById(R.id.operation_grid_view);
         grid.getChildAt(index).findViewById(R.id.operationLayout).performClick();
-    }
-
-    static void sendVerify(Activity from, String message) throws Exception {
-        FriendVerifyActivity verify = follow(from, FriendVerifyActivity.class);
-        assertEquals(message, text(verify, R.id.edt_message));
-        click(verify, R.id.tv_right);
-        waitFor(verify::isFinishing);
-        assertTrue(shown("请求已发送成功"));
-        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
-        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
     }
 
     @Test
@@ -160,7 +139,6 @@ public class FriendJobsTest extends JobTestBase {
         row(results, 0).findViewById(R.id.right_tv).performClick();
         waitForToast("已申请加入群 华人群");
 
-        // 李华 accepts it in 验证提醒
         MainActivity other = loginToMain("13900000005", "bigshot05");
         View header = row((ListView) circleTab(other).findViewById(R.id.friend_list), 0);
         assertEquals("1", text(header.findViewById(R.id.tv_system_message_unread), R.id.txtCount));
@@ -241,7 +219,14 @@ public class FriendJobsTest extends JobTestBase {
         operation(row(list, 1), 1);
         assertEquals(manito.getString(R.string.chat_not_friend), ShadowToast.getTextOfLatestToast());
         row(list, 1).findViewById(R.id.actionButton).performClick();
-        sendVerify(manito, "我是 浦江资本-董事长-李华 ,希望添加您为好友");
+        FriendVerifyActivity verify = follow(manito, FriendVerifyActivity.class);
+        assertEquals("我是 浦江资本-董事长-李华 ,希望添加您为好友", text(verify, R.id.edt_message));
+        click(verify, R.id.tv_right);
+        waitFor(verify::isFinishing);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.findViewById(R.id.processhint) != null && "请求已发送成功".equals(text(d, R.id.processhint))));
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        shadowOf(manito).receiveResult(shadowOf(manito).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertEquals("已发送", text(row(list, 1), R.id.actionButton));
 
         ImCloud.get().makeFriends("1005", "1003");
@@ -270,7 +255,6 @@ public class FriendJobsTest extends JobTestBase {
         contacts.performItemClick(row(contacts, 3), 3, 3);
         assertEquals(BlackListActivity.class.getName(), startedClass(main));
 
-        // 我的 → 设置 → 隐私 → 黑名单
         click(main, R.id.ll_tab_4);
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.id_ll_setting);

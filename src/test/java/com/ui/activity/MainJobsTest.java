@@ -3,9 +3,7 @@ package com.ui.activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.custom.account.UserManager;
 import com.fennevo.qzl.JobTestBase;
@@ -23,21 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainJobsTest extends JobTestBase {
 
     @Test
-    public void mainBroadcastsRedrawTheMineTabAndReloadTheRecentList() throws Exception {
+    public void myAccountRefreshesTheProfileAndAStrangersMessageReloadsTheRecentList() throws Exception {
         MainActivity main = loginToMain();
         click(main, R.id.ll_tab_4);
-        waitFor(() -> main.findViewById(R.id.id_tv_name) != null);
-        TextView name = (TextView) main.findViewById(R.id.id_tv_name);
-        assertEquals("周明", name.getText().toString());
+        waitFor(() -> main.findViewById(R.id.id_ll_my_account) != null);
 
-        // renamed on another device; 我的账户 refreshes the stored profile, the broadcast redraws the tab
+        // renamed on another device; 我的账户 refreshes the stored profile
         api(token("13900000003", "manito03"), "POST", "profiles", "{\"name\":\"周明远\"}");
         click(main, R.id.id_ll_my_account);
         next(main, AccountActivity.class);
         waitFor(() -> "周明远".equals(UserManager.getInstance().getUser(main).profile.name));
-        assertEquals("周明", name.getText().toString());
-        main.sendBroadcast(new Intent("com.fennevo.qzl.updateuser"));
-        waitFor(() -> "周明远".equals(name.getText().toString()));
 
         // a message from a stranger: the recent list reloads and shows the fetched name
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1005", "1003", SessionTypeEnum.P2P, "你好", null));

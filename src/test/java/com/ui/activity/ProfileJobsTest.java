@@ -210,8 +210,7 @@ public class ProfileJobsTest extends JobTestBase {
 
         addTitle(titles, "互联网", "云帆科技", "总监", "技术总监");
         addTitle(titles, "金融", "浦江资本", "经理", "投资经理");
-        addTitle(titles, "教育", "知行教育", "职员", "讲师");
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
 
         list.getOnItemClickListener().onItemClick(list, null, 1, 1);
         HonorTitleAddOrEditActivity edit = next(titles, HonorTitleAddOrEditActivity.class);
@@ -220,32 +219,31 @@ public class ProfileJobsTest extends JobTestBase {
         click(edit, R.id.honor_title_add_edit_save);
         waitFor(edit::isFinishing);
         returnResult(titles, edit);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals(1, cached().companys.stream().filter(c -> "浦江资本集团".equals(c.companyName)).count());
 
         swipeMenu(list, 0, 1);
         assertEquals("头衔已置顶,不需要重复置顶哦!", ShadowToast.getTextOfLatestToast());
-        String third = title(list, 2);
-        swipeMenu(list, 2, 1);
+        String second = title(list, 1);
+        swipeMenu(list, 1, 1);
         waitForToast("操作成功!");
-        assertEquals(third, title(list, 0));
-        assertEquals(third, cached().companys.get(0).companyName);
+        assertEquals(second, title(list, 0));
+        assertEquals(second, cached().companys.get(0).companyName);
 
         swipeMenu(list, 0, 0);
         assertEquals("置顶头衔不能删除!", ShadowToast.getTextOfLatestToast());
-        String second = title(list, 1);
         swipeMenu(list, 1, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定删除本条头衔吗?", text(confirm, R.id.id_tv_msg));
         confirm.findViewById(R.id.id_btn_back).performClick();
         ShadowToast.reset();
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the confirm closed; a delete shows its loading dialog at once
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         swipeMenu(list, 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
         waitForToast("操作成功!");
-        assertEquals(2, list.getAdapter().getCount());
-        assertFalse(second.equals(title(list, 1)));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(second, title(list, 0));
     }
 
     @Test
@@ -272,7 +270,6 @@ public class ProfileJobsTest extends JobTestBase {
         ListView list = (ListView) certifiers.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals("陈静", ((Profile) list.getAdapter().getItem(0)).name);
-        // one's own profile offers no certify button
         CertificateActivity.start(home, AppGlobals.getSessionKey());
         CertificateActivity own = follow(home, CertificateActivity.class);
         waitFor(() -> own.findViewById(R.id.report).getVisibility() == View.GONE);

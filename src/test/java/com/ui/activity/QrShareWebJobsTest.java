@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -258,20 +257,6 @@ public class QrShareWebJobsTest extends JobTestBase {
     }
 
     @Test
-    public void noviceShareTaskWithoutWechatSaysItIsNotInstalled() throws Exception {
-        MainActivity main = loginToMain();
-        addMenu(main, "新手任务");
-        NoviceTaskActivity tasks = next(main, NoviceTaskActivity.class);
-        ListView list = (ListView) tasks.findViewById(R.id.task_list);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.roww).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("未安装微信客户端"), notices());
-        assertEquals("待完成", text(list.getAdapter().getView(1, null, list), R.id.taskStatus));
-
-    }
-
-    @Test
     public void wechatCallbackLaunchesTheAppOrToastsTheAppMessage() throws Exception {
         Intent get = new Intent(app(), WXEntryActivity.class).putExtra("_wxapi_command_type", 3);
         WXEntryActivity entry = launch(WXEntryActivity.class, get);
@@ -288,13 +273,9 @@ public class QrShareWebJobsTest extends JobTestBase {
     @Test
     public void webPageShowsTitleAndProgressWalksBackAndServesTheJavaScriptBridge() throws Exception {
         installApp("com.tencent.mm");
-        MainActivity main = loginToMain();
-        addMenu(main, "新手任务");
-        NoviceTaskActivity tasks = next(main, NoviceTaskActivity.class);
-        ListView list = (ListView) tasks.findViewById(R.id.task_list);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(2, null, list).findViewById(R.id.roww).performClick();
-        UWebActivity page = next(tasks, UWebActivity.class);
+        loginToMain();
+        UWebActivity.start(app(), BASE + "/h5/task/flower_presented.html");
+        UWebActivity page = launch(UWebActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         MyWebView web = (MyWebView) page.findViewById(R.id.webBrowser);
         ProgressBar progress = (ProgressBar) page.findViewById(R.id.pb);
         TextView title = (TextView) page.findViewById(R.id.lineTop).findViewById(R.id.tv_title);
@@ -305,7 +286,6 @@ public class QrShareWebJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.GONE, progress.getVisibility());
 
-        // a link loads in place; back walks the history
         String second = "data:text/html,<title>第二页</title>";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, second));
         render(web);
@@ -314,14 +294,15 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertEquals(BASE + "/h5/task/flower_presented.html", web.getOriginalUrl());
         assertFalse(web.canGoBack());
 
-        // the page's JavaScript bridge
         JavaScriptObject js = (JavaScriptObject) shadowOf(web).getJavascriptInterface("android");
         assertEquals(ZHOU, js.getUserId());
         assertFalse(js.getAccessToken().isEmpty());
         js.call("10086");
         assertEquals("tel:10086", shadowOf(page).getNextStartedActivity().getDataString());
         js.shareForWeb("标题", "内容", "", "");
-        assertEquals("分享失败", shareAndSettle((ShareDialog) ShadowDialog.getLatestDialog()));
+        shareTo((ShareDialog) ShadowDialog.getLatestDialog(), "微信好友");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享失败", notices().get(0));
         js.toWebView("", "localhost:9/none");
         Intent bare = shadowOf(page).getNextStartedActivity();
         assertFalse(bare.getBooleanExtra("SHOW_TITLE_EXTRA", true));
@@ -335,12 +316,6 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertEquals("无法打开网页", text(bar, R.id.tv_title));
         js.finish();
         assertTrue(page.isFinishing());
-    }
-
-    static String shareAndSettle(ShareDialog sheet) {
-        shareTo(sheet, "微信好友");
-        shadowOf(Looper.getMainLooper()).idle();
-        return notices().get(0);
     }
 
     @Test

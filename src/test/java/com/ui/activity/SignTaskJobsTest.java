@@ -75,18 +75,18 @@ public class SignTaskJobsTest extends JobTestBase {
         assertEquals(9, list.getAdapter().getCount());
         assertEquals("分享到朋友圈", text(cell(list, 1), R.id.action));
         assertEquals("获得10朵鲜花  经验 +20", text(cell(list, 1), R.id.taskReward));
-        assertEquals("待完成", text(cell(list, 1), R.id.taskStatus));
         assertEquals("待完成", text(cell(list, 2), R.id.taskStatus));
 
-        // the share task: shared to WeChat Moments, then completed, then its reward received
+        // the share task: not done without WeChat; shared to WeChat Moments, completed, then its reward received
+        cell(list, 1).findViewById(R.id.roww).performClick();
+        waitFor(() -> QrShareWebJobsTest.notices().contains("未安装微信客户端"));
+        assertEquals("待完成", text(cell(list, 1), R.id.taskStatus));
         installApp("com.tencent.mm");
         cell(list, 1).findViewById(R.id.roww).performClick();
         waitFor(() -> "可领取".equals(text(cell(list, 1), R.id.taskStatus)));
         cell(list, 1).findViewById(R.id.taskStatus).performClick();
         waitFor(() -> "已领取".equals(text(cell(list, 1), R.id.taskStatus)));
-        assertEquals("待完成", text(cell(list, 2), R.id.taskStatus));
 
-        // any other task opens its FAQ page
         cell(list, 2).findViewById(R.id.roww).performClick();
         Intent faq = shadowOf(tasks).getNextStartedActivity();
         assertEquals(UWebActivity.class.getName(), faq.getComponent().getClassName());

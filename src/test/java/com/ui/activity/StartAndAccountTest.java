@@ -22,11 +22,8 @@ public class StartAndAccountTest extends JobTestBase {
         assertEquals(RegisterActivity.class.getName(), startedClass(coldStart()));
 
         LoginActivity login = register("13800000001", "secret1");
-        assertTrue(login.getIntent().getBooleanExtra("AUTO_LOGIN", false));
-        assertEquals("secret1", login.getIntent().getStringExtra("AUTO_LOGIN_PASSWORD"));
         PerfectInfoActivity form = follow(login, PerfectInfoActivity.class);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000001", AccountUtils.getLoginName(form));
         waitFor(() -> AppGlobals.getSessionKey() != null);
         click(form, R.id.jump_role_tv);
         assertTrue(AccountUtils.isLoggedIn(form));

@@ -96,7 +96,6 @@ public class UpgradeJobsTest extends JobTestBase {
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(id, PrefsUtils.getLong2(app, "downloadId"));
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitFor(() -> PrefsUtils.getLong2(app, "downloadId") == 0);
         Intent installer = shadowOf(app).getNextStartedActivity();

@@ -58,6 +58,8 @@ public class ScrollerNumberPicker extends View implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
             invalidate();
+        } else if (msg.what == 2) {
+            requestLayout();
         }
         return true;
     }
@@ -74,7 +76,8 @@ public class ScrollerNumberPicker extends View implements Handler.Callback {
             }
         }
         items = newItems;
-        requestLayout();
+        // setData may run on a settle worker thread, so the new measure is asked for on the UI thread
+        handler.sendEmptyMessage(2);
         setDefault(0);
     }
 

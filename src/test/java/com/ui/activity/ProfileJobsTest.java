@@ -3,8 +3,11 @@ package com.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -17,6 +20,7 @@ import com.custom.activity.UWebActivity;
 import com.custom.cbean.Company;
 import com.custom.cbean.Profile;
 import com.custom.utils.CacheUtils;
+import com.custom.widget.ScrollerNumberPicker;
 import com.fennevo.qzl.DataCache;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
@@ -25,15 +29,18 @@ import com.netease.nim.irecent.extension.CardAttachment;
 import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.ui.widget.AreaPicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -144,13 +151,22 @@ public class ProfileJobsTest extends JobTestBase {
             wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             assertTrue(wheel.getMeasuredWidth() > 0 && shown >= wheel.getMeasuredWidth());
         }
+        // a finger turns the province wheel to 广东 and the city wheel to 佛山 (row 0 of each is 请选择); each settles on its worker thread
+        AreaPicker picker = (AreaPicker) ShadowDialog.getLatestDialog().findViewById(R.id.area_picker);
+        ScrollerNumberPicker province = (ScrollerNumberPicker) picker.findViewById(R.id.province_picker);
+        drag(province, 150, 150 - (3 - province.getSelectedIndex()) * province.getHeight() / 5f);
+        waitFor(() -> "44".equals(picker.getProvinceCode()));
+        ScrollerNumberPicker city = (ScrollerNumberPicker) picker.findViewById(R.id.city_picker);
+        drag(city, 150, 150 - (3 - city.getSelectedIndex()) * city.getHeight() / 5f);
+        waitFor(() -> "4406".equals(picker.getCityCode()));
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitForToast("修改成功！");
-        assertEquals("北京东城区", row(data, R.id.layout_location));
+        assertEquals("广东佛山", row(data, R.id.layout_location));
         assertEquals("张三丰", cached().name);
         assertEquals("2", cached().gender.code);
-        assertEquals("1101", cached().city.code);
+        assertEquals("44", cached().province.code);
+        assertEquals("4406", cached().city.code);
 
         click(data, R.id.layout_live_rank);
         Intent web = shadowOf(data).getNextStartedActivity();
@@ -160,9 +176,22 @@ public class ProfileJobsTest extends JobTestBase {
     }
 
     @Test
-    public void avatarFromGalleryIsCroppedAndUploaded() throws Exception {
+    public void avatarFromCameraAndGalleryIsCroppedAndUploaded() throws Exception {
         MainActivity main = mine("13800000023");
         PersonalDataActivity data = open(main, R.id.id_ll_mine_profile, PersonalDataActivity.class);
+        // 拍照: the camera writes its picture through the output uri the intent carries to it
+        click(data, R.id.layout_avatar);
+        pick("拍照");
+        IntentForResult camera = shadowOf(data).getNextStartedActivityForResult();
+        try (OutputStream out = data.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(data).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        IntentForResult crop = shadowOf(data).getNextStartedActivityForResult();
+        assertEquals(1005, crop.requestCode);
+        shadowOf(data).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitForToast("上传图片成功!");
+        ShadowToast.reset();
         click(data, R.id.layout_avatar);
         galleryPhoto(data);
         waitForToast("上传图片成功!");

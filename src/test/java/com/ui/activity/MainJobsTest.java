@@ -13,7 +13,9 @@ import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +46,7 @@ public class MainJobsTest extends JobTestBase {
     @Test
     public void anIncomingMessageShowsAStatusBarNotificationThatOpensTheChat() throws Exception {
         loginToMain();
+        coldStart();    // opened again from the launcher: the splash picture has been shown in this process
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1004", "1003", SessionTypeEnum.P2P, "明天见", null));
         ImCloud.get().deliverIncoming(ImCloud.get().createMessage("1005", "1003", SessionTypeEnum.P2P, "你好", null));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -51,9 +54,12 @@ public class MainJobsTest extends JobTestBase {
         assertEquals("陈静", notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("明天见", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        MainLoadingActivity loading = launch(MainLoadingActivity.class, shadowOf(notice.contentIntent).getSavedIntent());
+        ActivityController<MainLoadingActivity> splash = Robolectric.buildActivity(MainLoadingActivity.class,
+                shadowOf(notice.contentIntent).getSavedIntent()).setup();
+        MainLoadingActivity loading = splash.get();
         waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
         MainActivity main = next(loading, MainActivity.class);
+        splash.pause().stop().destroy();
         MessageActivity chat = next(main, MessageActivity.class);
         assertEquals("1004", chat.getIntent().getStringExtra("account"));
     }

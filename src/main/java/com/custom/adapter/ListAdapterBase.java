@@ -51,6 +51,8 @@ public class ListAdapterBase<T> extends BaseAdapter implements View.OnClickListe
     public int getCount() {
         if (items != null) {
             count = items.size();
+        } else {
+            count = 0;
         }
         return count;
     }

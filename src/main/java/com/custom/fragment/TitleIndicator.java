@@ -317,7 +317,7 @@ public class TitleIndicator extends LinearLayout implements ViewPager.OnPageChan
     public void onFocusChange(View v, boolean hasFocus) {
         // Focus on the indicator itself is passed on to the current tab's child view.
         if (v == this && hasFocus && getTabCount() > 0) {
-            getChildAt((currentTab)).requestFocus();
+            tabs.get(currentTab).getIndicatorView().requestFocus();
             return;
         }
         // A child gaining focus selects the tab at its child index.
@@ -413,12 +413,12 @@ public class TitleIndicator extends LinearLayout implements ViewPager.OnPageChan
             }
         }
 
-        final View oldView = getChildAt(currentTab);
+        final View oldView = (currentTab >= 0 && currentTab < tabs.size()) ? tabs.get(currentTab).getIndicatorView() : null;
         if (oldView != null)
             oldView.setSelected(false);
         // currentTab changes after the old child is deselected and before setCurrentItem.
         currentTab = position;
-        getChildAt(currentTab).setSelected(true);
+        tabs.get(currentTab).getIndicatorView().setSelected(true);
         viewPager.setCurrentItem(currentTab);
         invalidate();
     }

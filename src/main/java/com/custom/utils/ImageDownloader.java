@@ -33,6 +33,7 @@ public class ImageDownloader {
                 urlcon.setRequestMethod("GET");
                 urlcon.setDoInput(true);
                 urlcon.setConnectTimeout(60 * 1000);
+                urlcon.setReadTimeout(60 * 1000);
                 urlcon.connect();
 
                 int contentLength = urlcon.getContentLength();

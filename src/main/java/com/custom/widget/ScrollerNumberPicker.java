@@ -36,6 +36,8 @@ public class ScrollerNumberPicker extends View implements Handler.Callback {
     private int defaultIndex;
     private float downY;
     private long downTime;
+    /** Last settle or fling thread started by a touch; a new drag waits until it is done. */
+    private Thread worker;
 
     public ScrollerNumberPicker(Context context) {
         super(context);
@@ -196,6 +198,13 @@ public class ScrollerNumberPicker extends View implements Handler.Callback {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && worker != null) {
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         int moved = (int) (event.getY() - downY);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -214,9 +223,11 @@ public class ScrollerNumberPicker extends View implements Handler.Callback {
                     item.applyScroll(moved);
                 }
                 if (event.getEventTime() - downTime < 200 && Math.abs(moved) > itemHeight) {
-                    new Thread(new PickerScrollTask(this, moved)).start();
+                    worker = new Thread(new PickerScrollTask(this, moved));
+                    worker.start();
                 } else {
-                    new Thread(new PickerSettleTask(this, settleDirection())).start();
+                    worker = new Thread(new PickerSettleTask(this, settleDirection()));
+                    worker.start();
                 }
                 break;
         }

@@ -29,6 +29,10 @@ public enum CalendarEnum {
     public static boolean isValid(Integer code) {
         boolean valid = false;
 
+        if (code == null) {
+            return false;
+        }
+
         for (CalendarEnum calendarEnum : values()) {
             if (calendarEnum.getCode() == code) {
                 valid = true;

@@ -37,7 +37,7 @@ public enum OperContactEnum {
         boolean valid = false;
 
         for (OperContactEnum enm : values()) {
-            if (enm.getCode() == code) {
+            if (code != null && enm.getCode() == code) {
                 valid = true;
                 break;
             }

@@ -161,7 +161,7 @@ public class ConstellationUtils {
         } else if (month + 1 >= 12) {
             i = 11;
         } else {
-            i = month - 1;
+            i = month;
         }
         return getDefaultConstellationList().get(i);
     }

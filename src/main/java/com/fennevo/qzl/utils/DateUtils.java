@@ -88,10 +88,12 @@ public final class DateUtils {
 
     public static Calendar parseIsoCalendar(String value) {
         String lessStartDate = value;
-        // A value longer than 20 characters is cut to its first 19, up to the seconds, and marked
-        // Z. Any fraction or offset is dropped and the time is read as UTC.
+        // A value longer than 20 characters is cut to its first 19, up to the seconds, and its
+        // offset is appended again, or Z when it has none. Any fraction is dropped.
         if (null != lessStartDate && lessStartDate.length() > 20) {
-            lessStartDate = lessStartDate.substring(0, 19) + 'Z';
+            int zoneStart = Math.max(lessStartDate.lastIndexOf('+'), lessStartDate.lastIndexOf('-'));
+            String zone = zoneStart >= 19 ? lessStartDate.substring(zoneStart) : "Z";
+            lessStartDate = lessStartDate.substring(0, 19) + zone;
         }
         Calendar lessStartCal = Calendar.getInstance();
         if (null != lessStartDate) {

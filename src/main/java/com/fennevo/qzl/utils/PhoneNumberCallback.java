@@ -30,12 +30,11 @@ final class PhoneNumberCallback implements ResponseListener {
     public void onSuccessResponse(Object object) {
         ProgressHelper.dismissSafely(cancellable);
         PhoneResult result = (PhoneResult) object;
-        // Only a null result gets the retry toast.
-        if(result == null){
+        // A null result or one without content gets the retry toast.
+        if(result == null || result.content == null){
             ToastUtils.showToast(context, "获取电话号码失败，请重试");
         }
         else{
-            // A non-null result needs content present, since its mobile number is dialed directly.
             DownloadUtils.dial(context,result.content.mobile);
         }
     }

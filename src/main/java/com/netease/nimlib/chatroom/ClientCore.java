@@ -123,7 +123,7 @@ public final class ClientCore {
     public final short nextSequence() {
         short seq = (short) sequence.getAndAdd(1);
         if (seq >= 1000) {
-            sequence.set(2);
+            sequence.set(3);
             seq = 2;
         }
 

@@ -17,5 +17,6 @@ final class ReturnValueDefaults {
         DEFAULTS.put(float.class, 0.0f);
         DEFAULTS.put(double.class, 0.0);
         DEFAULTS.put(char.class, Character.valueOf('\u0000'));
+        DEFAULTS.put(short.class, (short) 0);
     }
 }

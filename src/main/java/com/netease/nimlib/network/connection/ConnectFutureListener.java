@@ -33,11 +33,16 @@ final class ConnectFutureListener implements ChannelFutureListener {
         // dropped, using the same channel call disconnect applies to an old channel.
         if (this.owner.state.get() == 1) {
             if (state == 2) {
-                this.owner.state.set(2);
+                boolean adopted;
                 synchronized (this.owner) {
-                    this.owner.channel = connectFuture.channel();
+                    adopted = this.owner.state.compareAndSet(1, 2);
+                    if (adopted) {
+                        this.owner.channel = connectFuture.channel();
+                    }
                 }
-                if (this.owner.callback != null) {
+                if (!adopted) {
+                    connectFuture.channel().close();
+                } else if (this.owner.callback != null) {
                     this.owner.callback.onStateChanged(2);
                 }
             } else {

@@ -5,6 +5,7 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelOption;
+import io.netty.channel.EventLoopGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.nio.NioSocketChannel;
 
@@ -41,9 +42,11 @@ public final class ConnectionManager {
      * handleConnectFailure again.
      */
     private int disconnect() {
-        Channel oldChannel = this.channel;
-        ChannelFuture oldFuture = this.pendingFuture;
+        Channel oldChannel;
+        ChannelFuture oldFuture;
         synchronized (this) {
+            oldChannel = this.channel;
+            oldFuture = this.pendingFuture;
             this.channel = null;
             this.pendingFuture = null;
         }
@@ -158,12 +161,13 @@ public final class ConnectionManager {
     }
 
     /**
-     * Also called again after a packet decode failure. Each call builds a new bootstrap with a new
-     * group.
+     * Also called again after a packet decode failure. Each call builds a new bootstrap; the event
+     * loop group is created once and reused.
      */
     final void initBootstrap() {
+        EventLoopGroup group = this.bootstrap != null ? this.bootstrap.config().group() : new NioEventLoopGroup();
         this.bootstrap = new Bootstrap();
-        this.bootstrap.group(new NioEventLoopGroup()).channel(NioSocketChannel.class);
+        this.bootstrap.group(group).channel(NioSocketChannel.class);
         this.bootstrap.option(ChannelOption.TCP_NODELAY, Boolean.valueOf(true)).option(ChannelOption.CONNECT_TIMEOUT_MILLIS, Integer.valueOf(30000)).option(ChannelOption.SO_RCVBUF, Integer.valueOf(65536)).handler(new PipelineInitializer(this));
     }
 }

@@ -302,6 +302,9 @@ public final class VideoBuffer {
                     // When the window already holds capacity frames, the oldest is discarded to
                     // make room and counted as an input drop.
                     if (this.tail - this.head >= this.capacity) {
+                        if (this.frames[this.head].keyFlag == 1) {
+                            --this.keyCount;
+                        }
                         ++this.head;
                         ++this.inDrops;
                     }

@@ -16,7 +16,9 @@ public class FriendListContactComparator implements Comparator {
 
     public int compareCircles(ContactCircle a, ContactCircle b) {
         // 这里主要是用来对ListView里面的数据根据ABCDEFG...排序
-        if (a.sortLetters.equals("@") || b.sortLetters.equals("#")) {
+        if (a.sortLetters.equals(b.sortLetters)) {
+            return 0;
+        } else if (a.sortLetters.equals("@") || b.sortLetters.equals("#")) {
             return -1;
         } else if (a.sortLetters.equals("#") || b.sortLetters.equals("@")) {
             return 1;

@@ -58,7 +58,7 @@ public class MainLoadingActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     private void handleNotifyIntent(Intent intent) {
         ArrayList<IMMessage> imMessages = (ArrayList<IMMessage>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-        if (imMessages != null && imMessages.size() <= 1) {
+        if (imMessages != null && imMessages.size() == 1) {
             startMainAndFinish(new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", (Serializable) imMessages.get(0)));
         } else {
             startMainAndFinish(null);

@@ -85,9 +85,16 @@ public class PacketScatterActivity extends BaseActivity {
         }
 
         // Integer.valueOf throws NumberFormatException for text that is not a decimal int,
-        // including values above 2147483647. Nothing here catches it.
-        int count = Integer.valueOf(countStr);
-        int amount = Integer.valueOf(amountStr);
+        // including values above 2147483647. It is caught here and shown as a toast.
+        int count;
+        int amount;
+        try {
+            count = Integer.valueOf(countStr);
+            amount = Integer.valueOf(amountStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(mContext, "人数或鲜花数量无效!");
+            return;
+        }
 
         if (count <= 0) {
             ToastUtils.showToast(mContext, "人数要大于0!");

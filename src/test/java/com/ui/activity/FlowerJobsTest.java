@@ -114,6 +114,9 @@ public class FlowerJobsTest extends JobTestBase {
         type(scatter, R.id.packet_number, "10");
         click(scatter, R.id.send_bn);
         waitForToast("鲜花数量不能小于人数!");
+        type(scatter, R.id.people_number, "99999999999");
+        click(scatter, R.id.send_bn);
+        waitForToast("人数或鲜花数量无效!");
         type(scatter, R.id.people_number, "2");
         click(scatter, R.id.send_bn);
         waitFor(scatter::isFinishing);

@@ -152,6 +152,10 @@ public class PerfectInfoActivity extends BaseActivity {
             }
 
             UserDisplayUtils.showCodeNames(profile.province, profile.city, cityView);
+            if (profile.province != null && profile.city != null) {
+                provinceCode = profile.province.code;
+                cityCode = profile.city.code;
+            }
 
             if (profile.companyType != null) {
                 companyTypeView.setTag(profile.companyType.code);

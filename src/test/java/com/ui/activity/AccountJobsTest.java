@@ -217,6 +217,14 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("王小明", saved.name);
         assertEquals("经理", saved.companyPost.name);
         assertEquals("1101", saved.city.code);
+
+        // opened again, the form keeps the saved area's codes, so it sends without a new pick
+        PerfectInfoActivity.start(form, UserManager.getInstance().getUser(form));
+        PerfectInfoActivity again = next(form, PerfectInfoActivity.class);
+        type(again, R.id.company_post_name_et, "产品经理");
+        ShadowToast.reset();
+        click(again, R.id.submit_btn);
+        waitForToast("完善成功！");
     }
 
     @Test

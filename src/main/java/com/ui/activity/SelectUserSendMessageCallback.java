@@ -39,6 +39,7 @@ class SelectUserSendMessageCallback implements ClickCallback {
                 // Matching by UUID keeps status events of other messages from closing the page.
                 // Any status change of this message finishes it, not only success.
                 if (imMessage.getUuid().equals(message.getUuid())) {
+                    NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(this, false);
                     activity.finish();
                 }
             }

@@ -19,15 +19,13 @@ class TeamCreatorFirstComparator implements Comparator
 
     // 自己创建的群排在前面，其余按创建时间倒序
     public int compareTeams(Team team1, Team team2) {
-        if (AppGlobals.getSessionKey().equals(team1.getCreator())) {
-            return -1;
+        boolean own1 = AppGlobals.getSessionKey().equals(team1.getCreator());
+        boolean own2 = AppGlobals.getSessionKey().equals(team2.getCreator());
+        if (own1 != own2) {
+            return own1 ? -1 : 1;
         }
 
-        if (AppGlobals.getSessionKey().equals(team2.getCreator())) {
-            return 1;
-        }
-
-        // The other teams go newest first: createTime 200 before 100, since diff is 100 and -1 is
+        // Within each group, teams go newest first: createTime 200 before 100, since diff is 100 and -1 is
         // returned.
         long diff = team1.getCreateTime() - team2.getCreateTime();
 

@@ -48,13 +48,18 @@ public class GainerAdapter extends ListAdapterBase {
         holder.position = position;
         holder.gainer = gainer;
 
-        // Name, avatar and label are updated only when a profile exists; otherwise these views are
-        // left as they were. The avatar's tag points back at the holder.
+        // Name, avatar and label are filled only when a profile exists; otherwise the name is
+        // cleared, the default avatar shown and the label hidden. The avatar's tag points back at
+        // the holder.
         if (gainer.profile != null) {
             holder.name.setText(RecentViewHolderAsync.getName(gainer.profile.name));
             RecentViewHolderAsync.setHeadImage(context, holder.avatar, gainer.profile.avatarHd);
             holder.avatar.setTag(holder);
             RecentViewHolderAsync.setVLabelByProfile(context, gainer.profile, holder.vipIcon, holder.name);
+        } else {
+            holder.name.setText("");
+            RecentViewHolderAsync.setDefaultImage(context, holder.avatar);
+            RecentViewHolderAsync.setNormal(context, holder.vipIcon, holder.name);
         }
         // Amount gets the 朵 suffix, so an amount of 3 is shown as "3朵".
         holder.amount.setText(gainer.amount + "朵");

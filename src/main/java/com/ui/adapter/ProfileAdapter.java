@@ -71,10 +71,10 @@ public class ProfileAdapter extends ListAdapterBase {
     }
 
     /**
-     * The section is the char code of the first sort letter as stored: 'A' gives 65.
+     * The section is the char code of the upper-cased first sort letter: 'A' or 'a' gives 65.
      */
     public int getSectionForProfile(Profile profile) {
-        return profile.sortLetters.charAt(0);
+        return profile.sortLetters.toUpperCase(Locale.CHINESE).charAt(0);
     }
 
     public void setOperationListener(OperContactCallback operationListener) {

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 final class ContactCircleComparator implements Comparator {
   public int compareContacts(ContactCircle a, ContactCircle b) {
-    return ("#".equals(a.sortLetters)) ? 1 : ("#".equals(b.sortLetters)) ? -1 : a.sortLetters.compareTo(b.sortLetters);
+    return ("#".equals(a.sortLetters)) ? ("#".equals(b.sortLetters) ? 0 : 1) : ("#".equals(b.sortLetters)) ? -1 : a.sortLetters.compareTo(b.sortLetters);
   }
 
   @Override public int compare(Object object1, Object object2) {

@@ -171,7 +171,7 @@ public class AreaPicker extends LinearLayout  {
 				break;
 			}
 			
-			if (TextUtils.isEmpty(selCityCode)) {
+			if (TextUtils.isEmpty(selCityCode) || provinceIndex >= provinces.size()) {
 				return;
 			}
 			
@@ -181,6 +181,9 @@ public class AreaPicker extends LinearLayout  {
 			cityPicker.setData(cityNames);
 		    // cityMap is keyed by province code.
 		    List<CodeValue> citys = cityMap.get(selProvinceCode);	
+			if (citys == null) {
+				return;
+			}
 			for(CodeValue cv : citys) {
 				if (!cv.code.equals(selCityCode)) {
 					cityIndex++;

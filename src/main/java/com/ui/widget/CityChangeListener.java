@@ -24,8 +24,9 @@ class CityChangeListener implements PickerSelectionListener {
 					return;
 				}
 				int currentCityIndex = Integer.valueOf(picker.cityPicker.getItemCount());
-				if(position > currentCityIndex){
+				if(position >= currentCityIndex){
 					picker.cityPicker.setDefault(currentCityIndex -1);
+					position = currentCityIndex - 1;
 				}
 			}
 			picker.cityName = value;

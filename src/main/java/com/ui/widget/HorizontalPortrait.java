@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -42,6 +43,12 @@ public class HorizontalPortrait extends LinearLayout implements View.OnClickList
         int itemWidth = (int) (56 * scale);
         int maxCol = awidth / itemWidth;
         gridView.setNumColumns(maxCol);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                onClick(view);
+            }
+        });
     }
     
     @Override

@@ -31,8 +31,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// Keeps currentPage in step with swipes, so auto scroll continues from the visible page.
 		// lastPage tracks the dot changed last.
 		viewPagerSign.currentPage = position;
-		viewPagerSign.dots.get(lastPage).setBackgroundResource(R.drawable.xn_shapt_dot_selected);
-		viewPagerSign.dots.get(position).setBackgroundResource(R.drawable.xn_shapt_dot_normal);
+		viewPagerSign.dots.get(lastPage).setBackgroundResource(R.drawable.xn_shapt_dot_normal);
+		viewPagerSign.dots.get(position).setBackgroundResource(R.drawable.xn_shapt_dot_selected);
 		lastPage = position;
 	}
 

@@ -27,7 +27,7 @@ public enum CardEnum {
         boolean isValid = false;
         CardEnum[] values = values();
         for (CardEnum codeEnum : values) {
-            if (codeEnum.code == value) {
+            if (value != null && codeEnum.code == value) {
                 isValid = true;
                 break;
             }

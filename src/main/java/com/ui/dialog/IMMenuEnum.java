@@ -49,7 +49,7 @@ public enum IMMenuEnum {
 	public static boolean isValid(Integer code) {
 		boolean result = false;
 		for (IMMenuEnum e : values()) {
-			if (e.getCode() == code) {
+			if (code != null && e.getCode() == code) {
 				return true;
 			}
 		}

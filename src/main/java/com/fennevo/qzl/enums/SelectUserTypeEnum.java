@@ -32,7 +32,7 @@ public enum SelectUserTypeEnum implements BaseEnum {
         boolean valid = false;
 
         for (SelectUserTypeEnum enm : values()) {
-            if (enm.getCode() == code) {
+            if (code != null && enm.getCode() == code) {
                 valid = true;
                 break;
             }

@@ -76,8 +76,15 @@ public class PacketSendDialog extends Dialog implements View.OnClickListener {
 					return;
 				}
 				// Integer.valueOf throws NumberFormatException for text that is not a decimal int,
-				// such as 2147483648. "0" and "00" are both rejected here.
-				if(Integer.valueOf(amount)==0){
+				// such as 2147483648; that is shown as a toast. "0" and "00" are both rejected here.
+				int flowerCount;
+				try {
+					flowerCount = Integer.valueOf(amount);
+				} catch (NumberFormatException e) {
+					ToastUtils.showToast(context,"鲜花数量无效");
+					return;
+				}
+				if(flowerCount==0){
 					ToastUtils.showToast(context,"鲜花数量不能为0");
 					return;
 				}

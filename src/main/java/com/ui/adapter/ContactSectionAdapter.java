@@ -26,7 +26,7 @@ public class ContactSectionAdapter extends ListAdapterBase<SortModel> implements
 
     public int getFirstLetter (SortModel model)
     {
-        return model.sortLetters.charAt(0);
+        return model.sortLetters.toUpperCase(Locale.CHINESE).charAt(0);
     }
 
     public void setList (List<SortModel> data)

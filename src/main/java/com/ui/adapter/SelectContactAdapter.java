@@ -74,11 +74,11 @@ public class SelectContactAdapter extends ListAdapterBase {
     }
 
     /**
-     * The section is the char code of the first sort letter, e.g. "A" gives 65. It is not
-     * upper-cased here, while getPositionForSection compares against upper-cased letters.
+     * The section is the char code of the upper-cased first sort letter, e.g. "A" or "a" gives 65,
+     * as getPositionForSection compares against upper-cased letters.
      */
     public int getSectionForContact(ContactCircle contact) {
-        int section = contact.sortLetters.charAt(0);
+        int section = contact.sortLetters.toUpperCase(Locale.CHINESE).charAt(0);
         return section;
     }
 

@@ -61,6 +61,7 @@ public class UpdateDownloader
       HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(paramString1).openConnection();
       localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
       localHttpURLConnection.setConnectTimeout(5000);
+      localHttpURLConnection.setReadTimeout(5000);
       int i = localHttpURLConnection.getContentLength();
       localInputStream = localHttpURLConnection.getInputStream();
       localFileOutputStream = this.context.openFileOutput(paramString2, 1);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-12: start and account. */
+/** Start and account. */
 public class AccountJobsTest extends JobTestBase {
 
     /** Seed user 周明 (大神, male, profile checked), IM account 1003. */

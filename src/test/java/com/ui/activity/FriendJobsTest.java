@@ -88,7 +88,7 @@ public class FriendJobsTest extends JobTestBase {
         root.findViewById(R.id.tv_mayknow).performClick();
         assertEquals(main.getString(R.string.notify_inDev), ShadowToast.getTextOfLatestToast());
 
-        // job 45: the header's search bar finds friends by name; a result opens the chat
+        // the header's search bar finds friends by name; a result opens the chat
         root.findViewById(R.id.ll_global_search).performClick();
         GlobalSearchActivity search = follow(main, GlobalSearchActivity.class);
         type(search, R.id.top_search_text, "无此人");

@@ -110,7 +110,7 @@ public class AlbumListActivity extends BaseActivity implements ItemActionListene
     public void loadRooms (boolean isRefresh, int page)
     {
         String params = "userId=" + userId + "&status=3" + "&page=" + page + "&size=10";
-        ApiRequests.getChatRooms(mContext, mHandler, params, new AlbumListLoadListener2(this, isRefresh));
+        ApiRequests.getChatRooms(mContext, mHandler, params, new AlbumListResponseHandler(this, isRefresh));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.custom.widget.PageLoading;
 import com.custom.widget.TopTitleBar;
 import com.fennevo.qzl.utils.ApiRequests;
 import com.fennevo.qzl.utils.RequestHelper;
-import com.ui.adapter.ProfileAdapter2;
+import com.ui.adapter.ProfileListAdapter;
 import com.ui.adapter.ProfileListener;
 import com.ui.widget.CustomListView;
 
@@ -22,7 +22,7 @@ public class CertificateListActivity extends BaseActivity implements TitleBarLis
     PageLoading pageLoading;
 
     private CustomListView listView;
-    private ProfileAdapter2 adapter;
+    private ProfileListAdapter adapter;
     Profile profile;
     List<Profile> profiles;
 
@@ -64,7 +64,7 @@ public class CertificateListActivity extends BaseActivity implements TitleBarLis
         {
             if (adapter == null)
             {
-                adapter = new ProfileAdapter2(mContext, profiles);
+                adapter = new ProfileListAdapter(mContext, profiles);
                 adapter.setListener(this);
                 listView.setAdapter(adapter);
             } else

@@ -5,7 +5,7 @@ import android.view.View;
 import com.custom.adapter.ClickCallback;
 import com.custom.utils.ArgUtils;
 import com.fennevo.qzl.R;
-import com.ui.adapter.ContactViewHolder2;
+import com.ui.adapter.ContactSectionViewHolder;
 
 /**
  * Handles buttons inside a contact row.
@@ -21,9 +21,9 @@ class ContactsItemActionCallback implements ClickCallback {
     public void callback(Object... objects) {
         if (!ArgUtils.isNullOrEmpty(objects)) {
             View view = (View) objects[0];
-            // The row's ContactViewHolder2 is read from the clicked view's tag. If there is no
+            // The row's ContactSectionViewHolder is read from the clicked view's tag. If there is no
             // holder, nothing happens.
-            ContactViewHolder2 holder = (ContactViewHolder2) view.getTag();
+            ContactSectionViewHolder holder = (ContactSectionViewHolder) view.getTag();
             if (holder != null) {
                 // Only the row's add button is handled. It sends a friend request to that row's phone.
                 switch (view.getId()) {

@@ -11,7 +11,7 @@ import com.custom.widget.PageLoading;
 import com.custom.widget.TopTitleBar;
 import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nimlib.sdk.team.model.TeamMember;
-import com.ui.adapter.TeamMemberAdapter2;
+import com.ui.adapter.TeamMemberAdapter;
 import com.ui.adapter.TeamMemberListener;
 import com.ui.widget.CustomListView;
 
@@ -25,7 +25,7 @@ public class TeamMemberActivity extends BaseActivity implements TeamMemberListen
     private String teamId;
     PageLoading pageLoading;
     private CustomListView memberListView;
-    private TeamMemberAdapter2 memberAdapter;
+    private TeamMemberAdapter memberAdapter;
     List<TeamMember> members;
 
     private void initViews() {
@@ -57,7 +57,7 @@ public class TeamMemberActivity extends BaseActivity implements TeamMemberListen
             return;
         }
         if (memberAdapter == null) {
-            memberAdapter = new TeamMemberAdapter2(mContext, members, this);
+            memberAdapter = new TeamMemberAdapter(mContext, members, this);
             memberListView.setAdapter(memberAdapter);
         } else {
             memberAdapter.setItems(members);

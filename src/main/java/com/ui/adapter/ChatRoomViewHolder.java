@@ -36,7 +36,7 @@ public class ChatRoomViewHolder {
 
     ImageView countdownIcon;
 
-    final ChatRoomAdapter2 adapter;
+    final ChatRoomUserAdapter adapter;
 
     /**
      * Position and room are rewritten on each bind, so onClick reads the room the row shows now.
@@ -45,7 +45,7 @@ public class ChatRoomViewHolder {
 
     Object room;
 
-    public ChatRoomViewHolder(ChatRoomAdapter2 adapter) {
+    public ChatRoomViewHolder(ChatRoomUserAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -93,10 +93,10 @@ public class ContactSectionAdapter extends ListAdapterBase<SortModel> implements
     @Override
     public View getView (final int position, View convertView, ViewGroup parent)
     {
-        ContactViewHolder2 holder;
+        ContactSectionViewHolder holder;
         if (convertView == null)
         {
-            holder = new ContactViewHolder2();
+            holder = new ContactSectionViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.btn_contact_item, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.contact_name);
             holder.phoneView = (TextView) convertView.findViewById(R.id.contact_phone);
@@ -109,7 +109,7 @@ public class ContactSectionAdapter extends ListAdapterBase<SortModel> implements
             convertView.setTag(holder);
         } else
         {
-            holder = (ContactViewHolder2) convertView.getTag();
+            holder = (ContactSectionViewHolder) convertView.getTag();
         }
 
         SortModel sort = items.get(position);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 
 /**
- * Row cache for ProfileAdapter2. position and profile follow the entry last bound to the row.
+ * Row cache for ProfileListAdapter. position and profile follow the entry last bound to the row.
  */
 public class ProfileViewHolder {
     HeadImageView avatar;
@@ -18,9 +18,9 @@ public class ProfileViewHolder {
     int position;
     Object profile;
 
-    final ProfileAdapter2 owner;
+    final ProfileListAdapter owner;
 
-    public ProfileViewHolder(ProfileAdapter2 owner) {
+    public ProfileViewHolder(ProfileListAdapter owner) {
         this.owner = owner;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 
 /**
- * Row cache for TeamMemberAdapter2. member is the TeamMember last bound to the row.
+ * Row cache for TeamMemberAdapter. member is the TeamMember last bound to the row.
  */
 public class TeamMemberViewHolder {
     HeadImageView avatar;
@@ -15,9 +15,9 @@ public class TeamMemberViewHolder {
     int position;
     Object member;
 
-    final TeamMemberAdapter2 owner;
+    final TeamMemberAdapter owner;
 
-    public TeamMemberViewHolder(TeamMemberAdapter2 owner) {
+    public TeamMemberViewHolder(TeamMemberAdapter owner) {
         this.owner = owner;
     }
 }

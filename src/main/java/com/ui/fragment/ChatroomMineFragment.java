@@ -17,7 +17,7 @@ import com.fennevo.qzl.utils.ApiRequests;
 import com.fennevo.qzl.utils.RequestHelper;
 import com.ui.activity.ChatroomCreateActivity;
 import com.ui.activity.ChatroomDetailActivity;
-import com.ui.adapter.ChatRoomAdapter2;
+import com.ui.adapter.ChatRoomUserAdapter;
 import com.ui.widget.CustomListView;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ChatroomMineFragment extends BaseFragment implements ItemActionList
 	PageLoading pageLoading;
 	MyRefreshLayout refreshLayout;
 	private CustomListView listView;
-	private ChatRoomAdapter2 adapter;
+	private ChatRoomUserAdapter adapter;
 
 	int page = 0;
 	List<ChatRoom> rooms;
@@ -83,7 +83,7 @@ public class ChatroomMineFragment extends BaseFragment implements ItemActionList
 		// The adapter is created on the first call even for an empty or null list. After that it
 		// only receives the new list.
 		if (adapter == null) {
-			adapter = new ChatRoomAdapter2(context, rooms, this);
+			adapter = new ChatRoomUserAdapter(context, rooms, this);
 			listView.setAdapter(adapter);
 		} else {
 			adapter.setItems(rooms);

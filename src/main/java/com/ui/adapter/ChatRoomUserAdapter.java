@@ -23,9 +23,9 @@ import java.util.List;
  *
  * 此处是用户身份的适配器
  */
-public class ChatRoomAdapter2 extends ListAdapterBase {
+public class ChatRoomUserAdapter extends ListAdapterBase {
 
-    public ChatRoomAdapter2(Context context, List list, ItemActionListener itemListener) {
+    public ChatRoomUserAdapter(Context context, List list, ItemActionListener itemListener) {
         super(context, list, itemListener);
         this.itemListener = itemListener;
     }

@@ -8,12 +8,12 @@ import com.fennevo.qzl.net.ResponseListener;
 /**
  * Handles one page of the album list; refresh marks a reload rather than a load of the next page.
  */
-class AlbumListLoadListener2 implements ResponseListener
+class AlbumListResponseHandler implements ResponseListener
 {
     final AlbumListActivity activity;
     final boolean refresh;
 
-    AlbumListLoadListener2(AlbumListActivity a, boolean flag)
+    AlbumListResponseHandler(AlbumListActivity a, boolean flag)
     {
         activity = a;
         refresh = flag;

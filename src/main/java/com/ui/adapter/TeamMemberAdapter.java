@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Lists team members, each a TeamMember, showing the member's team display name and buddy avatar.
  */
-public class TeamMemberAdapter2 extends ListAdapterBase {
+public class TeamMemberAdapter extends ListAdapterBase {
     private TeamMemberListener listener;
 
-    public TeamMemberAdapter2(Context context, List items, TeamMemberListener listener) {
+    public TeamMemberAdapter(Context context, List items, TeamMemberListener listener) {
         super(context, items);
         this.listener = listener;
     }

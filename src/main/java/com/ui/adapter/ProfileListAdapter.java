@@ -20,10 +20,10 @@ import java.util.List;
  * Lists profiles, each a Profile. The listener is optional and set after construction, so clicks
  * before setListener are ignored.
  */
-public class ProfileAdapter2 extends ListAdapterBase {
+public class ProfileListAdapter extends ListAdapterBase {
     private ProfileListener listener;
 
-    public ProfileAdapter2(Context context, List items) {
+    public ProfileListAdapter(Context context, List items) {
         super(context, items);
     }
 

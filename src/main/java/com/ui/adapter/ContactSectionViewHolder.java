@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.custom.widget.CircleImageView;
 
-public class ContactViewHolder2
+public class ContactSectionViewHolder
 {
     public CircleImageView avatarView;
     public TextView nameView;

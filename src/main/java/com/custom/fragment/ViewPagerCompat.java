@@ -26,10 +26,10 @@ public class ViewPagerCompat extends ViewPager {
 	}
 
 	@Override
-	public boolean arrowScroll(int paramInt) {
+	public boolean arrowScroll(int direction) {
 		// Only left and right arrows page, and none while disabled.
-		if (!disableTouchEvent && (paramInt == View.FOCUS_LEFT || paramInt == View.FOCUS_RIGHT)) {
-			return super.arrowScroll(paramInt);
+		if (!disableTouchEvent && (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT)) {
+			return super.arrowScroll(direction);
 		}
 		return false;
 	}

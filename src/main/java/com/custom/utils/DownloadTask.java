@@ -11,7 +11,7 @@ class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean downloadSuccess = this.owner.downloadFile(this.owner.apkFileName, "update.apk");
+        boolean downloadSuccess = this.owner.downloadFile(this.owner.apkUrl, "update.apk");
         ProgressHelper.dismissSafely(this.owner.handler);
         if (downloadSuccess) {
             this.owner.handler.post(new UpdateDownloadRunnable(this));

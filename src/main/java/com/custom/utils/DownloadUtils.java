@@ -21,7 +21,7 @@ public class DownloadUtils {
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+        } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
     }
@@ -31,9 +31,9 @@ public class DownloadUtils {
     public static void dial(Context context, String number) {
         try {
             context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)));
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+        } catch (ActivityNotFoundException e) {
             // ignore
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // ignore
         }
     }

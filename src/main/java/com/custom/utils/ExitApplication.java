@@ -22,8 +22,8 @@ public class ExitApplication extends Application {
 		return instance;
 	}
 
-	public void addActivity(Activity paramActivity) {
-		this.activities.add(paramActivity);
+	public void addActivity(Activity activity) {
+		this.activities.add(activity);
 	}
 
 	public void exit() {
@@ -32,18 +32,18 @@ public class ExitApplication extends Application {
 		} else if (this.activities.size() < 1) {
 			System.exit(0);
 		} else {
-			Iterator localIterator = this.activities.iterator();
-			while (localIterator.hasNext()) {
-				((Activity) localIterator.next()).finish();
+			Iterator iterator = this.activities.iterator();
+			while (iterator.hasNext()) {
+				((Activity) iterator.next()).finish();
 			}
 			System.exit(0);
 		}
 	}
 
 	public void finishAll() {
-		Iterator localIterator = this.activities.iterator();
-		while (localIterator.hasNext()) {
-			((Activity) localIterator.next()).finish();
+		Iterator iterator = this.activities.iterator();
+		while (iterator.hasNext()) {
+			((Activity) iterator.next()).finish();
 		}
 	}
 

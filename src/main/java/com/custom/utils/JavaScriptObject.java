@@ -13,15 +13,15 @@ public class JavaScriptObject
 {
   private Context mContext;
 
-  public JavaScriptObject(Context paramContext)
+  public JavaScriptObject(Context context)
   {
-    this.mContext = paramContext;
+    this.mContext = context;
   }
 
   @JavascriptInterface
-  public void call(String paramString)
+  public void call(String number)
   {
-    DownloadUtils.dial(this.mContext, paramString);
+    DownloadUtils.dial(this.mContext, number);
   }
 
   @JavascriptInterface
@@ -44,21 +44,21 @@ public class JavaScriptObject
   }
 
   @JavascriptInterface
-  public void shareForWeb(String paramString1, String paramString2, String paramString3, String paramString4)
+  public void shareForWeb(String title, String content, String url, String imageUrl)
   {
-    ShareInfo localShareInfo = new ShareInfo();
-    localShareInfo.share_title = paramString1;
-    localShareInfo.share_content = paramString2;
-    localShareInfo.share_img_url = paramString4;
-    localShareInfo.share_url = paramString3;
-    ShareDialog localShareDialog = new ShareDialog(this.mContext);
-    localShareDialog.setShareInfo(localShareInfo);
-    localShareDialog.show();
+    ShareInfo shareInfo = new ShareInfo();
+    shareInfo.share_title = title;
+    shareInfo.share_content = content;
+    shareInfo.share_img_url = imageUrl;
+    shareInfo.share_url = url;
+    ShareDialog shareDialog = new ShareDialog(this.mContext);
+    shareDialog.setShareInfo(shareInfo);
+    shareDialog.show();
   }
 
   @JavascriptInterface
-  public void toWebView(String paramString1, String paramString2)
+  public void toWebView(String paramString1, String url)
   {
-    UWebActivity.start(this.mContext, paramString2, false);
+    UWebActivity.start(this.mContext, url, false);
   }
 }

@@ -5,19 +5,19 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 public class PhoneUtils {
-  public static String normalizePhone(String paramString){
+  public static String normalizePhone(String phone){
 
-    if(!TextUtils.isEmpty(paramString)){
+    if(!TextUtils.isEmpty(phone)){
 
-      paramString = paramString.trim().replace(" ","");
-      if(paramString.contains("-"))
-        paramString = paramString.replace("-", "");
+      phone = phone.trim().replace(" ","");
+      if(phone.contains("-"))
+        phone = phone.replace("-", "");
       
-      if(paramString.contains("-"))
-        paramString = paramString.replace("-", "");
+      if(phone.contains("-"))
+        phone = phone.replace("-", "");
     }
   
-    return paramString;
+    return phone;
   
   }
 

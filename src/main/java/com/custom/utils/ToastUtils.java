@@ -6,16 +6,16 @@ import android.widget.Toast;
 public class ToastUtils {
     private static Toast toast;
 
-    public static void showToast(Context paramContext, String paramString) {
-        displayToast(paramContext, paramString);
+    public static void showToast(Context context, String message) {
+        displayToast(context, message);
     }
 
-    public static void displayToast(Context paramContext, String paramString) {
-        if (paramContext != null) {
+    public static void displayToast(Context context, String message) {
+        if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             } else {
-                toast.setText(paramString);
+                toast.setText(message);
                 toast.setDuration(0);
             }
             toast.show();

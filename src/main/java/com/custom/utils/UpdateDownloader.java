@@ -19,66 +19,66 @@ import java.net.URL;
 @SuppressLint({"WorldReadableFiles"})
 public class UpdateDownloader
 {
-  String apkFileName;
+  String apkUrl;
   Context context;
   int downloadedBytes = 0;
   Handler handler;
   TextView progressDialog;
 
-  public UpdateDownloader(Context paramContext, Handler paramHandler)
+  public UpdateDownloader(Context context, Handler handler)
   {
-    this.handler = paramHandler;
-    this.context = paramContext;
+    this.handler = handler;
+    this.context = context;
   }
 
-  void installApk(String paramString)
+  void installApk(String fileName)
   {
-    Intent localIntent = new Intent();
-    localIntent.addFlags(268435456);
-    localIntent.setAction("android.intent.action.VIEW");
-    localIntent.setDataAndType(Uri.parse("file://" + this.context.getApplicationContext().getFilesDir().getAbsolutePath() + "/" + paramString), "application/vnd.android.package-archive");
-    this.context.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.setAction("android.intent.action.VIEW");
+    intent.setDataAndType(Uri.parse("file://" + this.context.getApplicationContext().getFilesDir().getAbsolutePath() + "/" + fileName), "application/vnd.android.package-archive");
+    this.context.startActivity(intent);
   }
 
   void startUpdate(boolean exitOnConfirm)
   {
     if (!exitOnConfirm)
     {
-      DownloadUtils.downloadApk(this.context, this.apkFileName);
+      DownloadUtils.downloadApk(this.context, this.apkUrl);
       return;
     }
     this.progressDialog = ProgressHelper.showLoadingWithMessage(this.context, false, "升级中...");
     new Thread(new DownloadTask(this)).start();
   }
 
-  boolean downloadFile(String paramString1, String paramString2)
+  boolean downloadFile(String url, String fileName)
   {
-    InputStream localInputStream = null;
-    FileOutputStream localFileOutputStream = null;
-    BufferedInputStream localBufferedInputStream = null;
+    InputStream input = null;
+    FileOutputStream output = null;
+    BufferedInputStream bufferedInput = null;
     try
     {
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(paramString1).openConnection();
-      localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-      localHttpURLConnection.setConnectTimeout(5000);
-      localHttpURLConnection.setReadTimeout(5000);
-      int i = localHttpURLConnection.getContentLength();
-      localInputStream = localHttpURLConnection.getInputStream();
-      localFileOutputStream = this.context.openFileOutput(paramString2, 1);
-      localBufferedInputStream = new BufferedInputStream(localInputStream);
-      byte[] arrayOfByte = new byte[1024];
+      HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+      connection.setRequestProperty("Accept-Encoding", "identity");
+      connection.setConnectTimeout(5000);
+      connection.setReadTimeout(5000);
+      int total = connection.getContentLength();
+      input = connection.getInputStream();
+      output = this.context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+      bufferedInput = new BufferedInputStream(input);
+      byte[] buffer = new byte[1024];
       this.downloadedBytes = 0;
-      int j;
-      while ((j = localBufferedInputStream.read(arrayOfByte)) != -1)
+      int count;
+      while ((count = bufferedInput.read(buffer)) != -1)
       {
-        localFileOutputStream.write(arrayOfByte, 0, j);
-        this.downloadedBytes = (j + this.downloadedBytes);
+        output.write(buffer, 0, count);
+        this.downloadedBytes = (count + this.downloadedBytes);
         if (this.progressDialog != null)
-          this.handler.post(new ProgressUpdateRunnable(this, i));
+          this.handler.post(new ProgressUpdateRunnable(this, total));
       }
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       return false;
     }
@@ -86,24 +86,24 @@ public class UpdateDownloader
     {
       try
       {
-        if (localFileOutputStream != null)
-          localFileOutputStream.close();
-        if (localBufferedInputStream != null)
-          localBufferedInputStream.close();
-        if (localInputStream != null)
-          localInputStream.close();
+        if (output != null)
+          output.close();
+        if (bufferedInput != null)
+          bufferedInput.close();
+        if (input != null)
+          input.close();
       }
-      catch (IOException localIOException)
+      catch (IOException ignored)
       {
       }
     }
   }
 
-  public void promptUpdate(String paramString1, String paramString2, boolean paramBoolean)
+  public void promptUpdate(String message, String apkUrl, boolean exitOnConfirm)
   {
 
-      this.apkFileName = paramString2;
-      this.handler.post(new UpdatePromptTask(this, paramString1, paramBoolean));
+      this.apkUrl = apkUrl;
+      this.handler.post(new UpdatePromptTask(this, message, exitOnConfirm));
 
   }
 }

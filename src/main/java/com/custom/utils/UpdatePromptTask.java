@@ -7,10 +7,10 @@ class UpdatePromptTask implements Runnable {
     final String message;
     final boolean exitOnConfirm;
 
-    UpdatePromptTask(UpdateDownloader res, String str, boolean flag) {
-        this.owner = res;
-        this.message = str;
-        this.exitOnConfirm = flag;
+    UpdatePromptTask(UpdateDownloader owner, String message, boolean exitOnConfirm) {
+        this.owner = owner;
+        this.message = message;
+        this.exitOnConfirm = exitOnConfirm;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.custom.dialog.OkCallback;
 class CancelListener implements OkCallback {
     final UpdatePromptTask task;
 
-    CancelListener(UpdatePromptTask res) {
-        this.task = res;
+    CancelListener(UpdatePromptTask task) {
+        this.task = task;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.custom.adapter.CancellableHandler;
 class CountdownTask implements Runnable {
     final SmsCountdown owner;
 
-    CountdownTask(SmsCountdown res) {
-        this.owner = res;
+    CountdownTask(SmsCountdown owner) {
+        this.owner = owner;
     }
 
     @Override

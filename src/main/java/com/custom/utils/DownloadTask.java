@@ -5,8 +5,8 @@ import com.custom.dialog.ProgressHelper;
 class DownloadTask implements Runnable {
     final UpdateDownloader owner;
 
-    DownloadTask(UpdateDownloader res) {
-        this.owner = res;
+    DownloadTask(UpdateDownloader owner) {
+        this.owner = owner;
     }
 
     @Override

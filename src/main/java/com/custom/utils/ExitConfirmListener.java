@@ -5,8 +5,8 @@ import com.custom.dialog.CancelCallback;
 class ExitConfirmListener implements CancelCallback {
     final UpdatePromptTask task;
 
-    ExitConfirmListener(UpdatePromptTask res) {
-        this.task = res;
+    ExitConfirmListener(UpdatePromptTask task) {
+        this.task = task;
     }
 
     @Override

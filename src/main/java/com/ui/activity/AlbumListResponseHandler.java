@@ -13,10 +13,10 @@ class AlbumListResponseHandler implements ResponseListener
     final AlbumListActivity activity;
     final boolean refresh;
 
-    AlbumListResponseHandler(AlbumListActivity a, boolean flag)
+    AlbumListResponseHandler(AlbumListActivity activity, boolean refresh)
     {
-        activity = a;
-        refresh = flag;
+        this.activity = activity;
+        this.refresh = refresh;
     }
 
     @Override

@@ -52,12 +52,12 @@ public class HonorTitleActivity extends BaseActivity {
     }
 
     /**
-     * i is the list position, handed to the callback; i2 is the value sent with the delete
+     * position is the list position, handed to the callback; companyId is sent with the delete
      * request.
      */
-    final void deleteCompany(int i, int i2) {
+    final void deleteCompany(int position, int companyId) {
         ProgressHelper.showLoading(mContext, false);
-        ApiRequests.deleteCompany(mContext, mHandler, i2, new HonorTitleDeleteCallback(this, i));
+        ApiRequests.deleteCompany(mContext, mHandler, companyId, new HonorTitleDeleteCallback(this, position));
     }
 
     private void loadCompanies() {

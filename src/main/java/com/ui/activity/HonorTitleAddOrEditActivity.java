@@ -112,34 +112,34 @@ public class HonorTitleAddOrEditActivity extends BaseActivity {
      * stops. Names are trimmed, so whitespace-only input counts as empty.
      */
     private void submitCompany() {
-        String str = (String) companyTypeView.getTag();
-        String trim = companyNameEdit.getText().toString().trim();
-        String str2 = (String) companyPostView.getTag();
-        String trim2 = companyPostNameEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(str)) {
+        String companyType = (String) companyTypeView.getTag();
+        String companyName = companyNameEdit.getText().toString().trim();
+        String companyPost = (String) companyPostView.getTag();
+        String companyPostName = companyPostNameEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(companyType)) {
             ToastUtils.showToast(mContext, "请选择单位类型");
-        } else if (TextUtils.isEmpty(trim)) {
+        } else if (TextUtils.isEmpty(companyName)) {
             ToastUtils.showToast(mContext, "请填写单位名称");
-        } else if (TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(companyPost)) {
             ToastUtils.showToast(mContext, "请选择职务类型");
-        } else if (TextUtils.isEmpty(trim2)) {
+        } else if (TextUtils.isEmpty(companyPostName)) {
             ToastUtils.showToast(mContext, "请填写职务名称");
         } else {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
                 // Add and edit share one request; the "id" field is present only when editing.
                 if (companyId != -1) {
-                    jSONObject.put("id", companyId);
+                    params.put("id", companyId);
                 }
-                jSONObject.put("companyName", trim);
-                jSONObject.put("companyPost", str2);
-                jSONObject.put("companyType", str);
-                jSONObject.put("companyPostName", trim2);
+                params.put("companyName", companyName);
+                params.put("companyPost", companyPost);
+                params.put("companyType", companyType);
+                params.put("companyPostName", companyPostName);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             ProgressHelper.showLoading(mContext, false);
-            ApiRequests.createCompany(mContext, mHandler, jSONObject.toString(), new HonorTitleAddResponseListener(this));
+            ApiRequests.createCompany(mContext, mHandler, params.toString(), new HonorTitleAddResponseListener(this));
         }
     }
 

@@ -37,8 +37,8 @@ public class ChatRoomMasterAdapter extends ListAdapterBase {
      * removes the listener, so taps are ignored. The listener is attached per bind because the
      * enabled state depends on the item.
      */
-    private void setAlertButtonState(boolean flag, ChatRoomMasterViewHolder holder) {
-        if (flag) {
+    private void setAlertButtonState(boolean enabled, ChatRoomMasterViewHolder holder) {
+        if (enabled) {
             holder.alertLabel.setTextColor(context.getResources().getColor(R.color.background));
             holder.alertIcon.setImageResource(R.drawable.school_login_add_02);
 

@@ -35,8 +35,8 @@ public class ChatRoomUserAdapter extends ListAdapterBase {
      * greys it out and removes the listener, so taps do nothing. The listener is attached here
      * rather than at inflation because the enabled state changes with each item.
      */
-    private void setAlertButtonState(boolean flag, ChatRoomViewHolder holder) {
-        if (flag) {
+    private void setAlertButtonState(boolean enabled, ChatRoomViewHolder holder) {
+        if (enabled) {
             holder.alertLabel.setTextColor(context.getResources().getColor(R.color.background));
             holder.alertIcon.setImageResource(R.drawable.school_login_add_02);
             holder.alertContainer.setOnClickListener(this);

@@ -135,7 +135,7 @@ public class TitleIndicator extends LinearLayout implements ViewPager.OnPageChan
         // layout's height.
         if (tabs.size() < 3) {
             LayoutParams layoutParams = (LayoutParams) dividerView.getLayoutParams();
-            layoutParams.height = new Float(dividerHeight - strokeWidth - bottomOffset).intValue();
+            layoutParams.height = (int) (dividerHeight - strokeWidth - bottomOffset);
         }
         addView(dividerView);
     }
@@ -191,7 +191,7 @@ public class TitleIndicator extends LinearLayout implements ViewPager.OnPageChan
         layoutParams.weight = 1.0f;
         // Tab height is divider height less stroke and bottom offset, truncated: 48 - 4 - 10 = 34
         // px.
-        layoutParams.height = new Float(dividerHeight - strokeWidth - bottomOffset).intValue();
+        layoutParams.height = (int) (dividerHeight - strokeWidth - bottomOffset);
         // Needs tabs assigned first; the stored view is later used for colours, tips and titles.
         tabs.get(position).setIndicatorView(tabView);
         addView(tabView);

@@ -17,8 +17,7 @@ class CountdownTask implements Runnable {
             return;
         }
         this.owner.disableButton();
-        SmsCountdown smsCountdown = this.owner;
-        smsCountdown.secondsLeft--;
+        this.owner.secondsLeft--;
         this.owner.codeButton.setText(this.owner.secondsLeft + "秒后重发");
         if (this.owner.handler instanceof CancellableHandler) {
             ((CancellableHandler) this.owner.handler).postDelayedTracked(this.owner.countdownTask, 1000);

@@ -26,23 +26,21 @@ class PickerScrollTask implements Runnable {
                 e.printStackTrace();
                 i = distance;
             }
-            ScrollerNumberPicker pick = this.picker;
             if (this.direction > 0) {
                 i = distance;
             } else {
                 i = -distance;
             }
-            pick.scrollBy(i);
+            this.picker.scrollBy(i);
             distance += 10;
         }
-        ScrollerNumberPicker pick2 = this.picker;
         if (this.direction > 0) {
             i = distance - 10;
         } else {
             i = -distance + 10;
         }
         // Repeats the last distance passed to scrollBy, with direction giving the sign.
-        pick2.setScrollOffset(i);
+        this.picker.setScrollOffset(i);
         this.picker.finishScroll();
     }
 

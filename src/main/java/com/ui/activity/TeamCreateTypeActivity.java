@@ -111,7 +111,7 @@ public class TeamCreateTypeActivity extends BaseActivity {
         titleBar.setOnLeftClick(new TeamCreateTypeCloseCallback(this));
         // The tag holds the agreement flag. It must be a Boolean before any click, since
         // selectGroupType and onClick unbox it directly.
-        agreeToggle.setTag(Boolean.valueOf(true));
+        agreeToggle.setTag(true);
     }
 
     @Override

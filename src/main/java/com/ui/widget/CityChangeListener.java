@@ -23,7 +23,7 @@ class CityChangeListener implements PickerSelectionListener {
 				if(TextUtils.isEmpty(picker.provincePicker.getSelectedText())){
 					return;
 				}
-				int currentCityIndex = Integer.valueOf(picker.cityPicker.getItemCount());
+				int currentCityIndex = picker.cityPicker.getItemCount();
 				if(position >= currentCityIndex){
 					picker.cityPicker.setDefault(currentCityIndex -1);
 					position = currentCityIndex - 1;

@@ -35,7 +35,7 @@ class ProvinceChangeListener implements PickerSelectionListener {
 				} else {
 					picker.cityPicker.setDefault(0);
 				}
-				int currentCityIndex = Integer.valueOf(picker.provincePicker.getItemCount());
+				int currentCityIndex = picker.provincePicker.getItemCount();
 				if(position > currentCityIndex){
 					picker.provincePicker.setDefault(currentCityIndex -1);
 				}

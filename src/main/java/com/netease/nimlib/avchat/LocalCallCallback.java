@@ -23,7 +23,7 @@ public final class LocalCallCallback implements AVChatCallback {
 
 	@Override
 	public final void onException(Throwable exception) {
-		AVChatManagerImpl.notifyObservers(this.manager.autoHangUpObservers, Integer.valueOf(0));
+		AVChatManagerImpl.notifyObservers(this.manager.autoHangUpObservers, 0);
 		if(!TextUtils.isEmpty(this.tag)) {
 			Logger.info("AVChatManager", this.tag + " throws exception, e=" + exception.getMessage());
 		}

@@ -24,9 +24,8 @@ final class LoginCheckTask implements Runnable {
         // Checks the per-account status kept by ChatFilter, not the AuthManager status.
         if (ChatFilter.Holder.INSTANCE.getStatus(account) == StatusCode.LOGINING) {
             // 超时仍在登录中, 则发送408超时
-            RoomLoginRequest protocol = this.request;
             // Using the stored login request's header ties the 408 to that room login.
-            ChatRoomRequest ioBuffer = ChatRoomRequest.create(protocol.getHeader(), (short) 408);
+            ChatRoomRequest ioBuffer = ChatRoomRequest.create(this.request.getHeader(), (short) 408);
             ClientCore.getInstance().dispatchEvent(ioBuffer);
         }
     }

@@ -15,18 +15,17 @@ final class ConnectFutureListener implements ChannelFutureListener {
 
     @Override
     public final void operationComplete(ChannelFuture future) {
-        ChannelFuture connectFuture = future;
         // The attempt is finished, so disconnect must no longer cancel it.
         synchronized (this.owner) {
             this.owner.pendingFuture = null;
         }
         int state = 0;
-        if (connectFuture.isSuccess()) {
+        if (future.isSuccess()) {
             state = 2;
         }
 
-        if (state != 2 && connectFuture.channel().remoteAddress() != null) {
-            connectFuture.channel().remoteAddress().toString();
+        if (state != 2 && future.channel().remoteAddress() != null) {
+            future.channel().remoteAddress().toString();
         }
 
         // A disconnect during the attempt resets state to 0. A result that succeeds anyway is then
@@ -37,11 +36,11 @@ final class ConnectFutureListener implements ChannelFutureListener {
                 synchronized (this.owner) {
                     adopted = this.owner.state.compareAndSet(1, 2);
                     if (adopted) {
-                        this.owner.channel = connectFuture.channel();
+                        this.owner.channel = future.channel();
                     }
                 }
                 if (!adopted) {
-                    connectFuture.channel().close();
+                    future.channel().close();
                 } else if (this.owner.callback != null) {
                     this.owner.callback.onStateChanged(2);
                 }
@@ -49,7 +48,7 @@ final class ConnectFutureListener implements ChannelFutureListener {
                 this.owner.handleConnectFailure();
             }
         } else if (state == 2) {
-            connectFuture.channel().close();
+            future.channel().close();
         }
 
     }

@@ -99,7 +99,7 @@ public final class ConnectionManager {
         if (!this.isConnected()) {
             return false;
         } else {
-            this.writeMessage((Object)request);
+            this.writeMessage(request);
             return true;
         }
     }
@@ -168,6 +168,6 @@ public final class ConnectionManager {
         EventLoopGroup group = this.bootstrap != null ? this.bootstrap.config().group() : new NioEventLoopGroup();
         this.bootstrap = new Bootstrap();
         this.bootstrap.group(group).channel(NioSocketChannel.class);
-        this.bootstrap.option(ChannelOption.TCP_NODELAY, Boolean.valueOf(true)).option(ChannelOption.CONNECT_TIMEOUT_MILLIS, Integer.valueOf(30000)).option(ChannelOption.SO_RCVBUF, Integer.valueOf(65536)).handler(new PipelineInitializer(this));
+        this.bootstrap.option(ChannelOption.TCP_NODELAY, true).option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 30000).option(ChannelOption.SO_RCVBUF, 65536).handler(new PipelineInitializer(this));
     }
 }

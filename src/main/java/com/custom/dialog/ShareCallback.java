@@ -18,7 +18,7 @@ class ShareCallback implements ClickCallback {
 
 	@Override
 	public void callback(Object... objs) {
-		if (!ArgUtils.isNullOrShorterThan(0, objs)) {
+		if (!ArgUtils.isNullOrAtMost(0, objs)) {
 			MyShareParams shareParams = (MyShareParams) objs[0];
 			dialog.shareParams(shareParams);
 			dialog.dismiss();

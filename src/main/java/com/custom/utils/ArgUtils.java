@@ -1,8 +1,8 @@
 package com.custom.utils;
 
 public class ArgUtils {
-    public static boolean isNullOrShorterThan(int minimumCount, Object... args) {
-        return args == null || args.length <= minimumCount;
+    public static boolean isNullOrAtMost(int count, Object... args) {
+        return args == null || args.length <= count;
     }
 
     public static boolean isNullOrEmpty(Object... args) {

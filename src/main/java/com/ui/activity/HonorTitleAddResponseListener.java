@@ -1,5 +1,7 @@
 package com.ui.activity;
 
+import android.app.Activity;
+
 import com.custom.account.UserManager;
 import com.custom.cbean.Company;
 import com.custom.cbean.CompanyResult;
@@ -44,10 +46,10 @@ class HonorTitleAddResponseListener implements ResponseListener {
 		// result set.
 		switch (this.activity.pageType) {
 		case 1001:
-			this.activity.setResult(-1);
+			this.activity.setResult(Activity.RESULT_OK);
 			break;
 		case 1002:
-			this.activity.setResult(-1);
+			this.activity.setResult(Activity.RESULT_OK);
 			break;
 		default:
 			break;

@@ -21,7 +21,7 @@ class MainTabSelectCallback implements ClickCallback {
 	 * contacts fragments are set up by FragmentCustomizer only once, at creation.
 	 */
 	public void callback(Object[] args) {
-		if (!ArgUtils.isNullOrShorterThan(0, args)) {
+		if (!ArgUtils.isNullOrAtMost(0, args)) {
 			switch (((Integer) args[0]).intValue()) {
 			case 2131559151:
 				if (this.activity.recentFragment == null) {

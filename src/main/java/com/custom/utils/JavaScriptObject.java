@@ -8,14 +8,17 @@ import com.custom.account.UserManager;
 import com.custom.activity.UWebActivity;
 import com.custom.cbean.ShareInfo;
 import com.custom.dialog.ShareDialog;
+import com.custom.widget.MyWebView;
 
 public class JavaScriptObject
 {
   private Context mContext;
+  private MyWebView webView;
 
-  public JavaScriptObject(Context context)
+  public JavaScriptObject(Context context, MyWebView webView)
   {
     this.mContext = context;
+    this.webView = webView;
   }
 
   @JavascriptInterface
@@ -34,6 +37,9 @@ public class JavaScriptObject
   @JavascriptInterface
   public String getAccessToken()
   {
+    // Only the app's own server's pages get the token; any other page this view reaches gets none.
+    if (!String.valueOf(this.webView.pageUrl).startsWith("http://api.sample-app.example/"))
+      return null;
     return UserManager.getInstance().getAccessToken(this.mContext);
   }
 

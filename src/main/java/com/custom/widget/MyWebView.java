@@ -15,6 +15,8 @@ import com.custom.utils.JavaScriptObject;
 public class MyWebView extends WebView {
 
     public WebViewEventListener eventListener;
+    /** The page now shown, set as each page starts; the bridge reads it off the UI thread. */
+    public volatile String pageUrl;
 
     public MyWebView(Context context) {
         super(context);
@@ -34,7 +36,7 @@ public class MyWebView extends WebView {
         setWebViewClient(new WebViewPageClient(this));
         setDownloadListener(new WebViewDownloadListener(this));
         setOnTouchListener(new WebViewTouchListener(this));
-        addJavascriptInterface(new JavaScriptObject(context), "android");
+        addJavascriptInterface(new JavaScriptObject(context, this), "android");
         loadUrl(url);
     }
 }

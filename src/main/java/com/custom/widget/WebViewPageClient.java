@@ -1,5 +1,6 @@
 package com.custom.widget;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -8,6 +9,12 @@ class WebViewPageClient extends WebViewClient {
 
     WebViewPageClient(MyWebView webView) {
         this.webView = webView;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        webView.pageUrl = url;
+        super.onPageStarted(view, url, favicon);
     }
 
     /**

@@ -138,6 +138,7 @@ public class QrShareWebJobsTest extends JobTestBase {
         ShadowWebView s = shadowOf(web);
         String url = s.getLastLoadedUrl(), html;
         s.pushEntryToHistory(url);
+        s.getWebViewClient().onPageStarted(web, url, null);
         s.getWebChromeClient().onProgressChanged(web, 40);
         try {
             html = url.startsWith("data:") ? URLDecoder.decode(url.substring(url.indexOf(',') + 1), "UTF-8")
@@ -285,18 +286,19 @@ public class QrShareWebJobsTest extends JobTestBase {
         assertEquals(100, progress.getProgress());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.GONE, progress.getVisibility());
+        JavaScriptObject js = (JavaScriptObject) shadowOf(web).getJavascriptInterface("android");
+        assertFalse(js.getAccessToken().isEmpty());
 
         String second = "data:text/html,<title>第二页</title>";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, second));
         render(web);
         assertEquals("第二页", title.getText().toString());
+        assertNull(js.getAccessToken());
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(BASE + "/h5/task/flower_presented.html", web.getOriginalUrl());
         assertFalse(web.canGoBack());
 
-        JavaScriptObject js = (JavaScriptObject) shadowOf(web).getJavascriptInterface("android");
         assertEquals(ZHOU, js.getUserId());
-        assertFalse(js.getAccessToken().isEmpty());
         js.call("10086");
         assertEquals("tel:10086", shadowOf(page).getNextStartedActivity().getDataString());
         js.shareForWeb("标题", "内容", "", "");

@@ -28,6 +28,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         mHandler.cancelAll();
+        ExitApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

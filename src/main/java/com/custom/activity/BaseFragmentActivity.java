@@ -28,6 +28,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         mHandler.cancelAll();
+        ExitApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

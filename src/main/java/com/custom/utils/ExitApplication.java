@@ -26,6 +26,10 @@ public class ExitApplication extends Application {
 		this.activities.add(activity);
 	}
 
+	public void removeActivity(Activity activity) {
+		this.activities.remove(activity);
+	}
+
 	public void exit() {
 		if (this.activities == null) {
 			System.exit(0);

@@ -232,7 +232,10 @@ public class ChatRoomActivity extends BaseFragmentActivity implements TAdapterDe
     @Override
     protected void onDestroy() {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, false);
-        NIMClient.getService(ChatRoomService.class).exitChatRoom(roomId);
+        // A screen recreated for a rotation stays in the room; only leaving it exits.
+        if (isFinishing()) {
+            NIMClient.getService(ChatRoomService.class).exitChatRoom(roomId);
+        }
         super.onDestroy();
     }
 

@@ -19,13 +19,11 @@ class TeamCardDataObserver implements TeamDataChangedObserver
 
     @Override
     public void onRemoveTeam(Team team) {
-        // The card always finishes on any removal event; the team field is replaced first only
-        // when the removed id matches.
+        // Only the removal of this card's own team closes it.
         if (team.getId().equals(activity.teamId)) {
             activity.team = team;
+            activity.finish();
         }
-
-        activity.finish();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.custom.activity.BaseActivity;
 import com.custom.widget.TopTitleBar;
+import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.ui.dialog.ActionDialog;
 
@@ -48,6 +49,9 @@ public class TeamManageActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.edit_card:
                 TeamEditActivity.start(mContext, team);
+                break;
+            case R.id.enter_chat:
+                SessionHelper.startTeamSession(mContext, team.getId());
                 break;
             case R.id.dismiss_team:
                 //解散

@@ -2,6 +2,7 @@ package com.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -257,6 +259,8 @@ public class TeamJobsTest extends JobTestBase {
         waitForToast("退出群失败");
         click(card, R.id.common_button);
         TeamManageActivity manage = next(card, TeamManageActivity.class);
+        click(manage, R.id.enter_chat);
+        assertEquals(tid, next(manage, MessageActivity.class).getIntent().getStringExtra("account"));
         click(manage, R.id.edit_card);
         TeamEditActivity edit = next(manage, TeamEditActivity.class);
 
@@ -304,9 +308,12 @@ public class TeamJobsTest extends JobTestBase {
     @Test
     public void memberQuitsFromTheMenuAndWithTheQuitButton() throws Exception {
         String first = group(B, "周明的群", "1002");
-        String second = group(C, "陈静的群", "1002");
+        String second = group(C, "陈静的群", "1002"), third = group(C, "临时群", "1002");
         MainActivity main = loginAs(A);
         TeamCardActivity card = card(main, "周明的群");
+        ImCloud.get().dismissTeam(third);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(card.isFinishing());
         card.findViewById(R.id.top_bg).findViewById(R.id.img_right).performClick();
         pick("退出群");
         assertEquals("您确定退出 周明的群(" + first + ")", text(ShadowDialog.getLatestDialog(), R.id.id_tv_msg));

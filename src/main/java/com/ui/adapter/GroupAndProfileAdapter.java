@@ -55,17 +55,6 @@ public class GroupAndProfileAdapter extends ListAdapterBase {
             holder.name = (TextView) convertView.findViewById(R.id.txt_name);
             holder.actionLabel = (TextView) convertView.findViewById(R.id.right_tv);
 
-            // Intro and label visibility are set only when the row is inflated. holder.isGroup
-            // records which mode the row was built in.
-            holder.isGroup = this.isGroupMode;
-            if (this.isGroupMode) {
-                holder.intro.setVisibility(View.GONE);
-                holder.vipIcon.setVisibility(View.GONE);
-            } else {
-                holder.intro.setVisibility(View.VISIBLE);
-                holder.vipIcon.setVisibility(View.VISIBLE);
-            }
-
             // Both the action label and the whole row carry the holder as their tag, so the
             // callback can read data and isGroup from whichever view was clicked.
             holder.actionLabel.setTag(holder);
@@ -77,6 +66,17 @@ public class GroupAndProfileAdapter extends ListAdapterBase {
             convertView.setTag(holder);
         } else {
             holder = (GroupAndProfileViewHolder) convertView.getTag();
+        }
+
+        // Intro and label visibility follow the current mode on every bind, since updateData can
+        // switch it under recycled rows. holder.isGroup records the mode the row now shows.
+        holder.isGroup = this.isGroupMode;
+        if (this.isGroupMode) {
+            holder.intro.setVisibility(View.GONE);
+            holder.vipIcon.setVisibility(View.GONE);
+        } else {
+            holder.intro.setVisibility(View.VISIBLE);
+            holder.vipIcon.setVisibility(View.VISIBLE);
         }
 
         if (this.isGroupMode) {

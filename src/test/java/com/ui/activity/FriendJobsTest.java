@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
+import com.ui.adapter.GroupAndProfileAdapter;
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.demo.main.activity.SystemMessageActivity;
 import com.netease.nim.demo.main.activity.GlobalSearchActivity;
@@ -120,6 +121,7 @@ public class FriendJobsTest extends JobTestBase {
         ListView results = (ListView) search.findViewById(R.id.lv_search_result);
         waitFor(() -> results.getCount() == 1);
         assertEquals("李华", text(row(results, 0), R.id.txt_name));
+        Object li = results.getAdapter().getItem(0);
         row(results, 0).findViewById(R.id.root).performClick();
         FriendCardActivity card = follow(search, FriendCardActivity.class);
         assertEquals("加好友", text(card, R.id.tv_friend));
@@ -138,6 +140,10 @@ public class FriendJobsTest extends JobTestBase {
         waitFor(() -> "华人群".equals(text(row(results, 0), R.id.txt_name)));
         row(results, 0).findViewById(R.id.right_tv).performClick();
         waitForToast("已申请加入群 华人群");
+        GroupAndProfileAdapter rows = (GroupAndProfileAdapter) results.getAdapter();
+        View groupRow = rows.getView(0, null, results);
+        rows.updateData(Arrays.asList(li), false);
+        assertEquals(View.VISIBLE, rows.getView(0, groupRow, results).findViewById(R.id.txt_mobile).getVisibility());
 
         MainActivity other = loginToMain("13900000005", "bigshot05");
         View header = row((ListView) circleTab(other).findViewById(R.id.friend_list), 0);

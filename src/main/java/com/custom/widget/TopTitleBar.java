@@ -91,9 +91,11 @@ public class TopTitleBar extends LinearLayout{
 	private void updateTitleWidthNoImg(){
 		int screenWidth = ScreenUtils.getScreenWidth(context);
 		int titleMaxWidth=0;
-		// Removes twice the combined width of both right texts. For example, widths 120 and 100 on
-		// a 1080px screen give 1080-440=640.
-		titleMaxWidth=(int) (screenWidth-(rightText.getWidth()+rightText2.getWidth())*2);
+		// Removes twice the combined width of both right texts, measured now, since the bar may not
+		// be laid out yet. For example, widths 120 and 100 on a 1080px screen give 1080-440=640.
+		rightText.measure(0, 0);
+		rightText2.measure(0, 0);
+		titleMaxWidth=(int) (screenWidth-(rightText.getMeasuredWidth()+rightText2.getMeasuredWidth())*2);
 		
 		DebugLog.logTest(" maxWidth :"+titleMaxWidth);
 		if (titleMaxWidth>0) {

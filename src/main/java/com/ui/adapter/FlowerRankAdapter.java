@@ -30,6 +30,10 @@ public class FlowerRankAdapter extends ListAdapterBase {
         super(context, list);
     }
 
+    public void setListener(ItemActionCallback listener) {
+        this.listener = listener;
+    }
+
     /**
      * Views are inflated once and then reused, with the holder kept as the row tag. Every field is
      * set on each call, because a recycled row still shows the previous item's data.

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.custom.account.AppGlobals;
+import com.custom.cbean.Profile;
+import com.custom.utils.ScreenUtils;
 import com.custom.widget.MyRefreshLayout;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
@@ -25,6 +27,7 @@ import com.netease.nimlib.core.service.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +39,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChatroomJobsTest extends JobTestBase {
@@ -200,6 +204,11 @@ public class ChatroomJobsTest extends JobTestBase {
         ListView talk = (ListView) chat.findViewById(R.id.chat_room_messages);
         waitFor(() -> talk.getAdapter().getCount() == 2 && ChatJobsTest.rowText(talk, 1).contains("八点"));
         assertEquals(0, ImCloud.get().getRecentContacts(AppGlobals.getSessionKey()).size());
+
+        // turning the screen recreates it and keeps the user in the room
+        Robolectric.buildActivity(ChatRoomActivity.class, chat.getIntent()).setup().recreate();
+        assertTrue(ImCloud.get().getChatRoomMembers(paid.get("roomId").getAsString(),
+                Arrays.asList(AppGlobals.getSessionKey())).get(0).isOnline());
     }
 
     @Test
@@ -220,6 +229,8 @@ public class ChatroomJobsTest extends JobTestBase {
         assertEquals("陈静", text(second, R.id.recent_contact_name));
         assertEquals(R.drawable.userlobby_icon_ranking_second,
                 shadowOf(((ImageView) second.findViewById(R.id.v_rankIcon)).getDrawable()).getCreatedFromResId());
+        first.findViewById(R.id.v_itemContainer).performClick();
+        assertEquals("李华", ((Profile) follow(chat, FriendCardActivity.class).getIntent().getSerializableExtra("FRIEND_CARD_EXTRA")).name);
     }
 
     @Test
@@ -323,6 +334,8 @@ public class ChatroomJobsTest extends JobTestBase {
         click(create, R.id.chatroom_members_layout);
         Intent toMembers = shadowOf(create).getNextStartedActivityForResult().intent;
         ChatroomMembersActivity members = launch(ChatroomMembersActivity.class, toMembers);
+        TextView title = (TextView) members.findViewById(R.id.tv_title);
+        assertTrue(title.getMaxWidth() < ScreenUtils.getScreenWidth(members));
         click(members, R.id.tv_right2);
         assertEquals(members.getString(R.string.common_error_server), ShadowToast.getTextOfLatestToast());
 

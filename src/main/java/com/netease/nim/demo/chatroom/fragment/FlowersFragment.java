@@ -20,7 +20,9 @@ import com.fennevo.qzl.enums.ChatRoomUnitEnum;
 import com.fennevo.qzl.net.ApiResponse;
 import com.fennevo.qzl.net.ResponseListener;
 import com.fennevo.qzl.utils.ApiRequests;
+import com.fennevo.qzl.utils.RequestHelper;
 import com.ui.adapter.FlowerRankAdapter;
+import com.ui.adapter.ItemActionCallback;
 import com.ui.widget.CustomListView;
 
 import java.util.List;
@@ -82,6 +84,13 @@ public class FlowersFragment extends TFragment {
 	final void initAdapter() {
 		if (mAdapter == null) {
 			mAdapter = new FlowerRankAdapter(context, mList);
+			// A tapped row opens the sender's card.
+			mAdapter.setListener(new ItemActionCallback() {
+				@Override
+				public void onItemAction(int position, Object data) {
+					RequestHelper.openFriendCard(context, handler, ((CRFlowerRankResult.FlowerRank) data).getProfile().userId);
+				}
+			});
 			mLsv.setAdapter(mAdapter);
 		} else {
 			mAdapter.setItems(mList);

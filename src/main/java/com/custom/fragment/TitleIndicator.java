@@ -77,6 +77,10 @@ public class TitleIndicator extends LinearLayout implements ViewPager.OnPageChan
     public TitleIndicator(Context context) {
         super(context);
         this.context = context;
+        // The same defaults the layout constructor falls back to without attributes.
+        strokeWidth = 4f;
+        bottomOffset = 10f;
+        dividerHeight = 4f;
         initPaint(4.0f, DEFAULT_COLOR);
     }
 

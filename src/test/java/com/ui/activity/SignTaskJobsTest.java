@@ -9,17 +9,21 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.custom.activity.UWebActivity;
+import com.custom.fragment.TabInfo;
 import com.custom.fragment.TitleIndicator;
 import com.fennevo.qzl.JobTestBase;
 import com.fennevo.qzl.R;
 import com.ui.dialog.SignInDialog;
 import com.ui.fragment.IndustryFragment;
+import com.ui.fragment.RankFragment;
 import com.ui.widget.CalendarGridView;
 import com.ui.widget.ConstellationGridView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,5 +113,14 @@ public class SignTaskJobsTest extends JobTestBase {
         assertEquals(3, pager.getCurrentItem());
         Fragment page = rank.getSupportFragmentManager().getFragments().get(3);
         assertEquals("Fragment 0", text(page.getView(), R.id.tv_tip));
+
+        // the same tabs on an indicator made in code show at their own height
+        TabInfo rich = new TabInfo(0, "土豪榜", RankFragment.class, 0), popular = new TabInfo(0, "人气榜", RankFragment.class, 1);
+        rich.setDataLoaded(true);
+        popular.setDataLoaded(true);
+        TitleIndicator built = new TitleIndicator(rank);
+        built.setupWithTabs(0, Arrays.asList(rich, popular), new ViewPager(rank));
+        built.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(built.getChildAt(0).getMeasuredHeight() > 0);
     }
 }

@@ -290,7 +290,7 @@ public class MainActivity extends BaseFragmentActivity implements ReminderManage
     }
 
     private void updateTabBackground() {
-        if (selectedTabIcon == 2131559155) {
+        if (selectedTabIcon == R.id.ll_tab_4) {
             if (tabBottom.getBackground() != null) {
                 tabBottom.setBackgroundDrawable(null);
                 tabBottom.setDiverColor(true);

@@ -23,38 +23,38 @@ class MainTabSelectCallback implements ClickCallback {
 	public void callback(Object[] args) {
 		if (!ArgUtils.isNullOrAtMost(0, args)) {
 			switch (((Integer) args[0]).intValue()) {
-			case 2131559151:
+			case R.id.ll_tab_0:
 				if (this.activity.recentFragment == null) {
 					this.activity.recentFragment = new RecentContactsFragment();
 					FragmentCustomizer.setupRecent(this.activity.context,
 							(RecentContactsFragment) this.activity.recentFragment);
 				}
-				this.activity.selectedTabIcon = 2131559151;
+				this.activity.selectedTabIcon = R.id.ll_tab_0;
 				this.activity.switchFragment(this.activity.recentFragment);
 				break;
-			case 2131559152:
+			case R.id.ll_tab_1:
 				if (this.activity.contactsFragment == null)
 					this.activity.contactsFragment = new SocialFragment();
-				this.activity.selectedTabIcon = 2131559152;
+				this.activity.selectedTabIcon = R.id.ll_tab_1;
 				this.activity.switchFragment(this.activity.contactsFragment);
 				break;
-			case 2131559153:
+			case R.id.ll_tab_2:
 				if (this.activity.friendsFragment == null) {
 					this.activity.friendsFragment = new ContactsFragment();
 					FragmentCustomizer.setupContacts(this.activity.context,
 							(ContactsFragment) this.activity.friendsFragment);
 				}
-				this.activity.selectedTabIcon = 2131559153;
+				this.activity.selectedTabIcon = R.id.ll_tab_2;
 				this.activity.switchFragment(this.activity.friendsFragment);
 				break;
 			// This branch does not touch selectedTabIcon; showIndustryFragment does the switch.
-			case 2131559154:
+			case R.id.ll_tab_3:
 				this.activity.showIndustryFragment();
 				break;
-			case 2131559155:
+			case R.id.ll_tab_4:
 				if (this.activity.mineFragment == null)
 					this.activity.mineFragment = new MineFragment();
-				this.activity.selectedTabIcon = 2131559155;
+				this.activity.selectedTabIcon = R.id.ll_tab_4;
 				this.activity.switchFragment(this.activity.mineFragment);
 				break;
 			// Unknown ids are ignored.

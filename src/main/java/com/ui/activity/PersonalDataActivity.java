@@ -450,12 +450,12 @@ public class PersonalDataActivity extends BaseActivity{
      * Request 1003 is handled as an image read from the returned Uri. Request 1004 is handled as a
      * file at photoPath, which is the path this intent receives.
      */
-    final void openCamera() {
+    final void openGallery() {
         Intent intent = ImagePicker.getPickPhotoIntent();
         startActivityForResult(intent, 1003);
     }
 
-    final void openGallery() {
+    final void openCamera() {
         Intent intent = ImagePicker.getCameraIntent(photoPath);
         startActivityForResult(intent, 1004);
     }

@@ -24,9 +24,9 @@ class PersonalDataPickCallback implements ClickCallback {
                 case 0:
                     BaseEnum be = (BaseEnum) os[0];
                     if (PicsEnum.compareCode(PicsEnum.PICK_PHOTO, be.getValue())) {
-                        activity.openCamera();
-                    } else if (PicsEnum.compareCode(PicsEnum.TAKE_PHOTO, be.getValue())) {
                         activity.openGallery();
+                    } else if (PicsEnum.compareCode(PicsEnum.TAKE_PHOTO, be.getValue())) {
+                        activity.openCamera();
                     }
                     break;
                 case 1:

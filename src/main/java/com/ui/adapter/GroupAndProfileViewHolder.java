@@ -8,7 +8,7 @@ import com.custom.widget.CircleImageView;
 
 /**
  * Row cache for GroupAndProfileAdapter. data holds a Group or a Profile, and isGroup records the
- * mode the row was built in.
+ * mode the row now shows.
  */
 public class GroupAndProfileViewHolder {
     public View root;
